@@ -1,0 +1,106 @@
+package com.jalnorex.speedmotion.features.edit;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+import com.jalnorex.speedmotion.customview.MyRangerSeekBar;
+
+import unnamed.OnViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds each layout view to its EditActivity field. Every clickable view routes its taps to
+ * onViewClicked, which dispatches on the view id.
+ */
+public class EditActivity_ViewBinding implements Unbinder {
+    public EditActivity_ViewBinding(EditActivity target, View view) {
+        target.rangerSeekbar = ViewFinder.findRequiredViewAsType(view, R.id.ranger_seekbar, "field 'rangerSeekbar'", MyRangerSeekBar.class);
+        // The local btnPlay holds the video_preview view. Tapping the preview reaches
+        // onViewClicked, which pauses playback if it is running.
+        View btnPlay = ViewFinder.findRequiredView(view, R.id.video_preview, "field 'videoPreview' and method 'onViewClicked'");
+        target.videoPreview = ViewFinder.castView(btnPlay, R.id.video_preview, "field 'videoPreview'", VideoView.class);
+        btnPlay.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+
+        // The real play button shares the same click handler and starts playback and the progress
+        // timer.
+        View btnPlay2 = ViewFinder.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
+        target.btnPlay = ViewFinder.castView(btnPlay2, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+        btnPlay2.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+
+        target.sbSpeed = ViewFinder.findRequiredViewAsType(view, R.id.sb_speed, "field 'sbSpeed'", SeekBar.class);
+        View imgBack = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = ViewFinder.castView(imgBack, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBack.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+
+        // imgNext holds the export icon; its tap goes through the same check as the render button.
+        View imgNext = ViewFinder.findRequiredView(view, R.id.imgExport, "field 'imgExport' and method 'onViewClicked'");
+        target.imgExport = ViewFinder.castView(imgNext, R.id.imgExport, "field 'imgExport'", ImageView.class);
+        imgNext.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+
+        target.layoutVideo = ViewFinder.findRequiredViewAsType(view, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+        target.txtMusic = ViewFinder.findRequiredViewAsType(view, R.id.txtMusic, "field 'txtMusic'", TextView.class);
+        // imgSave holds the mute icon; each tap toggles the muted flag and its image.
+        View imgSave = ViewFinder.findRequiredView(view, R.id.imgMute, "field 'imgMute' and method 'onViewClicked'");
+        target.imgMute = ViewFinder.castView(imgSave, R.id.imgMute, "field 'imgMute'", ImageView.class);
+        imgSave.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+
+        target.layoutMute = ViewFinder.findRequiredViewAsType(view, R.id.layoutMute, "field 'layoutMute'", RelativeLayout.class);
+        target.txtLeftTime = ViewFinder.findRequiredViewAsType(view, R.id.txtLeftTime, "field 'txtLeftTime'", TextView.class);
+        target.txtMidTime = ViewFinder.findRequiredViewAsType(view, R.id.txtMidTime, "field 'txtMidTime'", TextView.class);
+        target.txtRightTime = ViewFinder.findRequiredViewAsType(view, R.id.txtRightTime, "field 'txtRightTime'", TextView.class);
+        target.layoutTime = ViewFinder.findRequiredViewAsType(view, R.id.layoutTime, "field 'layoutTime'", RelativeLayout.class);
+        target.txtRender = ViewFinder.findRequiredViewAsType(view, R.id.txtRender, "field 'txtRender'", TextView.class);
+        View btnRender = ViewFinder.findRequiredView(view, R.id.btnRender, "field 'btnRender' and method 'onViewClicked'");
+        target.btnRender = ViewFinder.castView(btnRender, R.id.btnRender, "field 'btnRender'", LinearLayout.class);
+        btnRender.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+
+        target.layoutBannerAds = ViewFinder.findRequiredViewAsType(view, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
+        target.layoutAds = ViewFinder.findRequiredViewAsType(view, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
+        // This id is also looked up inside the render dialog in showRenderDialog. Here it is found
+        // in the activity layout, so the two lookups return different views.
+        target.progressBarAds = ViewFinder.findRequiredViewAsType(view, com.facebook.R.id.progress_bar, "field 'progressBarAds'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalnorex.speedmotion.features.edit;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+import com.jalnorex.speedmotion.customview.CircleImageView;
+
+import unnamed.ViewFinder;
+
+/**
+ * Finds each view by id in the tile layout and assigns it to the holder, then wires both click
+ * handlers to that holder.
+ */
+public class EffectAdapter$EffectHolder_ViewBinding implements Unbinder {
+    public View btnRemoveView;
+    public View itemLayoutView;
+
+    public EffectAdapter$EffectHolder_ViewBinding(final EffectAdapter.EffectHolder effectHolder, View view) {
+        effectHolder.txtEffectName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_effect_name, "field 'txtEffectName'"), R.id.txt_effect_name, "field 'txtEffectName'", TextView.class);
+        effectHolder.imgPreview = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_preview, "field 'imgPreview'"), R.id.img_preview, "field 'imgPreview'", CircleImageView.class);
+        effectHolder.selectView = ViewFinder.findRequiredView(view, R.id.select_view, "field 'selectView'");
+        // btn_remove is both a holder field and a click target. The same reference is also kept in
+        // btnRemoveView.
+        View view2 = ViewFinder.findRequiredView(view, R.id.btn_remove, "field 'btnRemove' and method 'onButtonRemoveClicked'");
+        effectHolder.btnRemove = view2;
+        btnRemoveView = view2;
+        view2.setOnClickListener(new ButtonRemoveListener(effectHolder));
+        // view2 is reused for item_layout, which gets a click handler but no field on the holder.
+        view2 = ViewFinder.findRequiredView(view, R.id.item_layout, "method 'onItemClicked'");
+        itemLayoutView = view2;
+        view2.setOnClickListener(new ItemClickListener(effectHolder));
+    }
+}

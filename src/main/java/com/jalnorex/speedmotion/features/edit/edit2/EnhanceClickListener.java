@@ -1,0 +1,22 @@
+package com.jalnorex.speedmotion.features.edit.edit2;
+
+import android.view.View;
+
+import unnamed.BaseClickListener;
+
+/**
+ * Sends enhance clicks to EditActivity.onViewClicked; that method branches on the view passed.
+ */
+public final class EnhanceClickListener extends BaseClickListener {
+  public final EditActivity activity;
+
+  public EnhanceClickListener(EditActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

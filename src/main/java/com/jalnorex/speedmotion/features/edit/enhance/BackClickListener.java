@@ -1,0 +1,22 @@
+package com.jalnorex.speedmotion.features.edit.enhance;
+
+import android.view.View;
+
+import unnamed.BaseClickListener;
+
+/**
+ * Sends back-button clicks to EnhanceActivity.onViewClicked, passing along the clicked view.
+ */
+public final class BackClickListener extends BaseClickListener {
+  public final EnhanceActivity activity;
+
+  public BackClickListener(EnhanceActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

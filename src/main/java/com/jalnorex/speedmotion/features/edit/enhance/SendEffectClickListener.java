@@ -1,0 +1,22 @@
+package com.jalnorex.speedmotion.features.edit.enhance;
+
+import android.view.View;
+
+import unnamed.BaseClickListener;
+
+/**
+ * Sends clicks from the send-effect button to EnhanceActivity.onViewClicked with the clicked view.
+ */
+public final class SendEffectClickListener extends BaseClickListener {
+  public final EnhanceActivity activity;
+
+  public SendEffectClickListener(EnhanceActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalnorex.speedmotion.features.edit.enhance;
+
+import android.view.View;
+
+import unnamed.BaseClickListener;
+
+/**
+ * Sends sound-button clicks to the shared EnhanceActivity.onViewClicked handler with the view.
+ */
+public final class SoundClickListener extends BaseClickListener {
+  public final EnhanceActivity activity;
+
+  public SoundClickListener(EnhanceActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

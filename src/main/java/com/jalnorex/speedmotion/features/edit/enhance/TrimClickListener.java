@@ -1,0 +1,22 @@
+package com.jalnorex.speedmotion.features.edit.enhance;
+
+import android.view.View;
+
+import unnamed.BaseClickListener;
+
+/**
+ * Sends trim clicks to EnhanceActivity.onViewClicked together with the clicked view.
+ */
+public final class TrimClickListener extends BaseClickListener {
+  public final EnhanceActivity activity;
+
+  public TrimClickListener(EnhanceActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

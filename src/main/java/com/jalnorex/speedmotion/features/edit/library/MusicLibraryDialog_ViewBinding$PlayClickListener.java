@@ -1,0 +1,21 @@
+package com.jalnorex.speedmotion.features.edit.library;
+
+import android.view.View;
+
+import unnamed.DebouncedClickListener;
+
+/**
+ * Passes play taps to the dialog's shared onClick.
+ */
+public final class MusicLibraryDialog_ViewBinding$PlayClickListener extends DebouncedClickListener {
+   public final MusicLibraryDialog dialog;
+
+   public MusicLibraryDialog_ViewBinding$PlayClickListener(MusicLibraryDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void doClick(View view) {
+      this.dialog.onClick(view);
+   }
+}

@@ -1,0 +1,23 @@
+package com.jalnorex.speedmotion.features.edit.music;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.ViewLookup;
+
+/**
+ * The library row has no view fields. Only btn_library is looked up, to attach the click listener.
+ */
+public class MusicAdapter$MusicLibraryHolder_ViewBinding implements Unbinder {
+    public View libraryButtonView;
+
+    public MusicAdapter$MusicLibraryHolder_ViewBinding(MusicAdapter.MusicLibraryHolder target, View source) {
+        View view = ViewLookup.findRequiredView(source, R.id.btn_library, "method 'onLibraryClicked'");
+        View libraryButton = view;
+        this.libraryButtonView = view;
+        libraryButton.setOnClickListener(new MusicAdapter$MusicLibraryHolder_ViewBinding$LibraryClickListener(target));
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalnorex.speedmotion.features.edit.music;
+
+import android.view.View;
+
+import unnamed.BoundClickListener;
+
+/**
+ * Forwards item_layout clicks of the none row to NoneMusicHolder.onItemClicked.
+ */
+public final class MusicAdapter$NoneMusicHolder_ViewBinding$ItemClickListener extends BoundClickListener {
+    public final MusicAdapter.NoneMusicHolder holder;
+
+    public MusicAdapter$NoneMusicHolder_ViewBinding$ItemClickListener(MusicAdapter.NoneMusicHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.holder.onItemClicked();
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalnorex.speedmotion.features.gallery;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.ViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the permission dialog's text views. Only Cancel and Allow get listeners. Both go to the
+ * same onClick, which dispatches on view id, so a click from any other id does nothing.
+ */
+public class PermissionDialog_ViewBinding implements Unbinder {
+    public View allowView;
+    public View cancelView;
+
+    public PermissionDialog_ViewBinding(final PermissionDialog permissionDialog, View view) {
+        permissionDialog.txtTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+        permissionDialog.txtContent1 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_content1, "field 'txtContent1'"), R.id.txt_content1, "field 'txtContent1'", TextView.class);
+        permissionDialog.txtContent2 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_content2, "field 'txtContent2'"), R.id.txt_content2, "field 'txtContent2'", TextView.class);
+        // The dialog gets the TextView cast, while the binding keeps the plain View it set the
+        // listener on.
+        View view2 = ViewFinder.findRequiredView(view, R.id.txt_cancel, "field 'txtCancel' and method 'onClick'");
+        permissionDialog.txtCancel = ViewFinder.castView(view2, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
+        this.cancelView = view2;
+        view2.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View p0) {
+                permissionDialog.onClick(p0);
+            }
+        });
+        View view3 = ViewFinder.findRequiredView(view, R.id.txt_allow, "field 'txtAllow' and method 'onClick'");
+        permissionDialog.txtAllow = ViewFinder.castView(view3, R.id.txt_allow, "field 'txtAllow'", TextView.class);
+        this.allowView = view3;
+        view3.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View p0) {
+                permissionDialog.onClick(p0);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package com.jalnorex.speedmotion.features.garelly;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.OnViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds a gallery row's views and routes a tap on layout_item to itemClick.
+ */
+public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public GalleryAdapter$ViewHolder_ViewBinding(final GalleryAdapter.ViewHolder target, View source) {
+        target.imgCardVideo = ViewFinder.findRequiredViewAsType(source, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
+        target.imgVideo = ViewFinder.findRequiredViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtCountChild = ViewFinder.findRequiredViewAsType(source, R.id.txtCountChild, "field 'txtCountChild'", TextView.class);
+        View view;
+        // The click target is layout_item, not the card or the thumbnail, so the tap area depends
+        // on that view's bounds.
+        view = ViewFinder.findView(source, R.id.layout_item, "method 'itemClick'");
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View view) {
+                target.itemClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

@@ -1,0 +1,45 @@
+package com.jalnorex.speedmotion.features.main;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.ViewUtils;
+
+/**
+ * Binds the header field and the four buttons, each to its own listener that forwards to
+ * MainActivity.onClick.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  public View createNewButton;
+  public View settingButton;
+  public View savedVideoButton;
+  public View removeAdsButton;
+
+  /**
+   * Every lookup is required, and each description string names the field or method that uses the
+   * view.
+   */
+  public MainActivity_ViewBinding(final MainActivity target, View view) {
+    target.header = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(view, R.id.header, "field 'header'"), R.id.header, "field 'header'", RelativeLayout.class);
+    View createNew = ViewUtils.findRequiredView(view, R.id.btn_create_new, "method 'onClick'");
+    createNewButton = createNew;
+    createNew.setOnClickListener(new CreateNewClickListener(target));
+    View setting = ViewUtils.findRequiredView(view, R.id.btn_setting, "method 'onClick'");
+    settingButton = setting;
+    setting.setOnClickListener(new SettingClickListener(target));
+    View savedVideo = ViewUtils.findRequiredView(view, R.id.btn_saved_video, "method 'onClick'");
+    savedVideoButton = savedVideo;
+    savedVideo.setOnClickListener(new SavedVideoClickListener(target));
+    View removeAds = ViewUtils.findRequiredView(view, R.id.btn_remove_ads, "method 'onClick'");
+    removeAdsButton = removeAds;
+    removeAds.setOnClickListener(new RemoveAdsClickListener(target));
+  }
+
+  public void unbind() {
+    
+  }
+}

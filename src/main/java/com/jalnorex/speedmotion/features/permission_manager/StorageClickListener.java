@@ -1,0 +1,23 @@
+package com.jalnorex.speedmotion.features.permission_manager;
+
+import android.view.View;
+
+import unnamed.DebouncingClickListener;
+
+/**
+ * Passes clicks on the storage allow label to PermissionManagerActivity.onClick, which dispatches
+ * on view id.
+ */
+public final class StorageClickListener extends DebouncingClickListener {
+  public final PermissionManagerActivity activity;
+
+  public StorageClickListener(PermissionManagerActivity activity) {
+    super();
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View v) {
+          activity.onClick(v);
+        }
+      }

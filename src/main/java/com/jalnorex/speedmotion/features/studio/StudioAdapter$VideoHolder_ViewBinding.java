@@ -1,0 +1,33 @@
+package com.jalnorex.speedmotion.features.studio;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Fills each holder field from the row layout by id. The typed lookups check the view class, and
+ * the string names the field in error messages. ButterKnife.bind in the holder constructor reaches
+ * this class.
+ */
+public class StudioAdapter$VideoHolder_ViewBinding implements Unbinder {
+    public StudioAdapter$VideoHolder_ViewBinding(StudioAdapter.VideoHolder holder, View view) {
+        holder.imgVideo = ViewFinder.findAsType(view, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        holder.imgCardVideo = ViewFinder.findAsType(view, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
+        holder.txtTitle = ViewFinder.findAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        holder.txtDuration = ViewFinder.findAsType(view, R.id.txtDuration, "field 'txtDuration'", TextView.class);
+        holder.imgMenu = ViewFinder.findAsType(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
+        holder.imgSelect = ViewFinder.findAsType(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+        // viewLine is declared as a plain View, so no class check is needed for it.
+        holder.viewLine = ViewFinder.find(view, R.id.view_line, "field 'viewLine'");
+        holder.layoutItem = ViewFinder.findAsType(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    }
+}

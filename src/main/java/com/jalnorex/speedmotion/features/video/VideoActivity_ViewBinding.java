@@ -1,0 +1,41 @@
+package com.jalnorex.speedmotion.features.video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.facebook.ads.NativeAdLayout;
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.OnViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the activity's views by id. imgBack is stored and also given a click handler that calls
+ * onViewClicked.
+ */
+public class VideoActivity_ViewBinding implements Unbinder {
+    public VideoActivity_ViewBinding(final VideoActivity target, View source) {
+        View view = ViewFinder.find(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = ViewFinder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked();
+            }
+        });
+        target.rcvListVideo = ViewFinder.findAsType(source, R.id.rcvListVideo, "field 'rcvListVideo'", RecyclerView.class);
+        target.layoutBannerAds = ViewFinder.findAsType(source, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
+        target.nativeAdLayout = ViewFinder.findAsType(source, R.id.native_banner_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
+        target.layoutAds = ViewFinder.findAsType(source, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
+        // This id comes from com.facebook.R, not the app's R. The layout must use that id or the
+        // lookup fails.
+        target.progressBar = ViewFinder.findAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+}

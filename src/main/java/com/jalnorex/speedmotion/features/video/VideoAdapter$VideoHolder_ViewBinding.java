@@ -1,0 +1,33 @@
+package com.jalnorex.speedmotion.features.video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.OnViewClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Binds the thumbnail, title and duration. layout_item has no field here; it is looked up only to
+ * route its clicks to itemClick.
+ */
+public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
+
+    public VideoAdapter$VideoHolder_ViewBinding(final VideoAdapter.VideoHolder target, View source) {
+        target.imgVideo = ViewFinder.findAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        target.txtTitle = ViewFinder.findAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtDuration = ViewFinder.findAsType(source, R.id.txtDuration, "field 'txtDuration'", TextView.class);
+
+        View view = ViewFinder.find(source, R.id.layout_item, "method 'itemClick'");
+        view.setOnClickListener(new OnViewClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.itemClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalnorex.speedmotion.features.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.ViewBinder;
+
+public class CrossAdsFullActivity_ViewBinding implements Unbinder {
+    /**
+     * References to the clickable views are kept on the binding.
+     */
+    public View imgDownloadView;
+    public View layoutExitView;
+
+    public CrossAdsFullActivity_ViewBinding(CrossAdsFullActivity crossAdsFullActivity, View view) {
+        // Both fields are filled before any click listener is attached.
+        crossAdsFullActivity.imgClose = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgClose, "field 'imgClose'"), R.id.imgClose, "field 'imgClose'", ImageView.class);
+        crossAdsFullActivity.tv_count_timer = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_count_timer, "field 'tv_count_timer'"), R.id.tv_count_timer, "field 'tv_count_timer'", TextView.class);
+
+        
+        // imgDownload and layoutExit get separate listener objects. Both call the same
+        // onViewClicked, which chooses its branch by view id.
+        imgDownloadView = ViewBinder.findRequiredView(view, R.id.imgDownload, "method 'onViewClicked'");
+        imgDownloadView.setOnClickListener(new CrossAdsFullActivityDownloadClickListener(crossAdsFullActivity));
+        
+        layoutExitView = ViewBinder.findRequiredView(view, R.id.layoutExit, "method 'onViewClicked'");
+        layoutExitView.setOnClickListener(new CrossAdsFullActivityExitClickListener(crossAdsFullActivity));
+        
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.jalnorex.speedmotion.features.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+import com.jalnorex.speedmotion.data.model.Video;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import unnamed.AnalyticsEvent;
+import unnamed.ImageHelper;
+import unnamed.VideoClickListener;
+import unnamed.EventTracker;
+import unnamed.ImageLoader;
+import unnamed.ImageTransform;
+import unnamed.RequestBuilder;
+import unnamed.RequestManager;
+import unnamed.TextBuilder;
+
+/**
+ * Main RecyclerView adapter for rendering video items
+ * Displays video thumbnails, dates and titles with click handling
+ */
+public class MainAdapter extends RecyclerView.Adapter {
+
+    /**
+     * The fields are public and hold the objects exactly as passed. The list is the caller's own
+     * list, so changes made to it show here once the adapter is notified.
+     */
+    public Context context;
+    public List<Video> videos;
+    public VideoClickListener listener;
+    public EventTracker eventTracker;
+
+    /**
+     * Constructor
+     *
+     * @param context Context used for inflating items and loading images
+     * @param videos  List of videos to display
+     * @param listener Click listener for video selection
+     */
+    public MainAdapter(Context context, List<Video> videos, VideoClickListener listener) {
+        this.context = context;
+        this.videos = videos;
+        this.listener = listener;
+        eventTracker = EventTracker.INSTANCE;
+    }
+
+    public static Context contextOf(MainAdapter adapter) {
+        return adapter.context;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches item views itself. parent is passed
+        // only so the layout params resolve.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_video_my_studio, parent, false);
+        return new VideoHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        VideoHolder videoHolder = (VideoHolder) holder;
+        Video video = videos.get(position);
+        // The holder keeps the bound Video so that a later click reports the item shown now, not
+        // the item the holder first displayed.
+        videoHolder.video = video;
+        
+        // Load video thumbnail
+        ImageLoader.with(context)
+            .load(video.getPath())
+            .into(((VideoHolder) holder).imgVideo);
+
+        // Load play button overlay, signed with the request's context
+        RequestManager requestManager = ImageLoader.with(context);
+        Integer playIcon = R.drawable.ic_play;
+        RequestBuilder requestBuilder = requestManager.newRequest();
+        requestBuilder.model = playIcon;
+        requestBuilder.isModelSet = true;
+        requestBuilder.apply(ImageTransform.signatureOf(ImageHelper.obtain(requestBuilder.context)))
+            .into(((VideoHolder) holder).btnPlay);
+
+        // Format and display the date (stored in seconds)
+        ((VideoHolder) holder).txtDate.setText(new SimpleDateFormat("MM/dd/yyyy").format(new Date(video.getDate() * 1000L)));
+
+        // Display video title
+        ((VideoHolder) holder).txtTitle.setText(video.getTitle());
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    /**
+     * ViewHolder for RecyclerView items
+     * Holds references to video item views and handles click events
+     */
+    public class VideoHolder extends RecyclerView.ViewHolder {
+        public ImageView imgVideo;
+        public TextView txtTitle;
+        public TextView txtDate;
+        public ImageView btnPlay;
+        
+        public Video video;
+
+        public VideoHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        void itemClick() {
+            // The event is logged before the listener runs. The name carries c() + 1, so if c()
+            // gives 0 the name is "MainScr_ButtonVideo1_Clicked".
+            eventTracker.track(new AnalyticsEvent(TextBuilder.start("MainScr_ButtonVideo").append(c() + 1).append("_Clicked").toString(), new Bundle()));
+            listener.onVideoClick(video);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.jalnorex.speedmotion.features.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.DebouncedClickListener;
+import unnamed.ViewBinder;
+
+/**
+ * Binds activity_purchase views into the activity. Every lookup is required, and both click
+ * targets go through DebouncedClickListener.
+ */
+public class PurchaseActivity_ViewBinding implements Unbinder {
+  public PurchaseActivity target;
+
+  public View imgBackView;
+  public View layoutBuyView;
+
+  public PurchaseActivity_ViewBinding(PurchaseActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // imgBack is both a field and a click target, so it is found once, cast, and also kept in
+    // imgBackView.
+    view = ViewBinder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = (ImageView) ViewBinder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    imgBackView = view;
+    // Both click targets call the same onViewClicked, which picks the action by view id.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // These views have no click handler, so each is found and typed in one call.
+    target.layoutHeader = (LinearLayout) ViewBinder.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
+    target.txtUpdateVersion = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtUpdateVersion, "field 'txtUpdateVersion'", TextView.class);
+    target.imgTich = (ImageView) ViewBinder.findRequiredViewAsType(source, R.id.imgTich, "field 'imgTich'", ImageView.class);
+    target.txtUpdateFeture = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtUpdateFeture, "field 'txtUpdateFeture'", TextView.class);
+    target.txtProLifeTime = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtProLifeTime, "field 'txtProLifeTime'", TextView.class);
+    target.txtSalePrice = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtSalePrice, "field 'txtSalePrice'", TextView.class);
+    target.txtPriceOrigin = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtPriceOrigin, "field 'txtPriceOrigin'", TextView.class);
+    view = ViewBinder.findRequiredView(source, R.id.layoutBuyProLifeTime, "field 'layoutBuyProLifeTime' and method 'onViewClicked'");
+    target.layoutBuyProLifeTime = (RelativeLayout) ViewBinder.castView(view, R.id.layoutBuyProLifeTime, "field 'layoutBuyProLifeTime'", RelativeLayout.class);
+    layoutBuyView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.imgCup = (ImageView) ViewBinder.findRequiredViewAsType(source, R.id.imgCup, "field 'imgCup'", ImageView.class);
+  }
+}

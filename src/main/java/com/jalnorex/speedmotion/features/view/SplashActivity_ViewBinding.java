@@ -1,0 +1,25 @@
+package com.jalnorex.speedmotion.features.view;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
+
+import unnamed.ViewBinder;
+
+public class SplashActivity_ViewBinding implements Unbinder {
+    
+    /**
+     * imgBackground is bound as an ImageView and layoutLoading as a plain View. No click handlers
+     * are attached.
+     */
+    public SplashActivity_ViewBinding(SplashActivity splashActivity, View view) {
+        splashActivity.imgBackground = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_background, "field 'imgBackground'"), R.id.img_background, "field 'imgBackground'", ImageView.class);
+        
+        splashActivity.layoutLoading = ViewBinder.findRequiredView(view, R.id.layout_loading, "field 'layoutLoading'");
+        
+    }
+
+}

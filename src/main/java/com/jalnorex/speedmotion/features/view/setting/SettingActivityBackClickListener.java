@@ -1,0 +1,21 @@
+package com.jalnorex.speedmotion.features.view.setting;
+
+import android.view.View;
+
+import unnamed.ClickListenerBase;
+
+/**
+ * Forwards an imgBack click to onViewClicked, which calls onBackPressed.
+ */
+public final class SettingActivityBackClickListener extends ClickListenerBase {
+    public final SettingActivity activity;
+    
+    public SettingActivityBackClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.jalnorex.speedmotion.features.view.share;
+
+import android.view.View;
+
+import unnamed.DebouncingOnClickListener;
+
+/**
+ * Forwards share button clicks to onViewClicked, which branches on the view id.
+ */
+public final class ShareActivity_ViewBinding$ShareButtonClick extends DebouncingOnClickListener {
+  public final ShareActivity target;
+
+  public ShareActivity_ViewBinding$ShareButtonClick(ShareActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    this.target.onViewClicked(p0);
+  }
+}

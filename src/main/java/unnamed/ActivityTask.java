@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
+
+public final class ActivityTask implements Runnable {
+   public final int kind;
+   public final EditActivity activity;
+
+   public ActivityTask(EditActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   /**
+    * Kind 0 re-enables btnEnhance; any other kind passes a new v(1.0F) to exoPlayer.c.
+    */
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         case 0:
+            this.activity.btnEnhance.setEnabled(true);
+            break;
+         default:
+            this.activity.exoPlayer.c(new com.google.android.exoplayer2.v(1.0F));
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Supplies a Context to code that holds only this interface.
+ */
+public interface ContextProvider {
+    Context getContext();
+}

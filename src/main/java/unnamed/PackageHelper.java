@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+public final class PackageHelper
+{
+    public final Context context;
+    
+    public PackageHelper(final Context context) {
+        this.context = context;
+    }
+    
+    /**
+     * Arguments are the permission name, then the package name, in PackageManager order.
+     */
+    public final int checkPermission2(final String s, final String s2) {
+        return this.context.getPackageManager().checkPermission(s, s2);
+    }
+    
+    public final CharSequence getAppLabel(final String s) throws PackageManager.NameNotFoundException {
+        // Throws NameNotFoundException when the package is not installed.
+        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(s, 0));
+    }
+    
+    public final ApplicationInfo getApplicationInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(s, n);
+    }
+    
+    public final PackageInfo getPackageInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(s, n);
+    }
+    
+    /**
+     * Outside a binder call, getCallingUid returns this process's uid, so the check then falls
+     * back to this app.
+     */
+    public final boolean isCallerInstantApp() {
+        if (Binder.getCallingUid() == android.os.Process.myUid()) {
+            return InstantApps.isInstantApp(this.context);
+        }
+        // isInstantApp(String) needs API 26. Below that, other callers are never reported as
+        // instant apps.
+        if (SdkLevels.isAtLeastO()) {
+            final String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
+            // An unknown uid gives a null name, and the result is false.
+            return nameForUid != null && this.context.getPackageManager().isInstantApp(nameForUid);
+        }
+        return false;
+    }
+}

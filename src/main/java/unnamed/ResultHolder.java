@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Holds an error together with a value and a token.
+ */
+public final class ResultHolder {
+    public final Throwable error;
+    public final Object value;
+    public final Object token;
+
+    /**
+     * Stores the three references as given, without any checks.
+     */
+    public ResultHolder(Throwable th, Object value, Object obj) {
+        this.error = th;
+        this.value = value;
+        this.token = obj;
+    }
+}
