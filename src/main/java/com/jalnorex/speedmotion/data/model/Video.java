@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable video entry. uri is never written to or read from the Parcel.
+ * Parcelable video entry.
  */
 public class Video implements Parcelable {
 
@@ -20,8 +20,7 @@ public class Video implements Parcelable {
     public Uri     uri;
 
     /**
-     * Reads fields in the order writeToParcel writes them. uri is not among them, so a Video
-     * rebuilt from a Parcel always has a null uri.
+     * Reads fields in the order writeToParcel writes them.
      */
     public Video(Parcel in) {
         date = in.readLong();
@@ -32,6 +31,7 @@ public class Video implements Parcelable {
         supportAudio = in.readByte() != 0;
         landscaped = in.readByte() != 0;
         selected = in.readByte() != 0;
+        uri = in.readParcelable(Uri.class.getClassLoader());
     }
 
     public static final Creator<Video> CREATOR = new Creator<Video>() {
@@ -57,7 +57,7 @@ public class Video implements Parcelable {
 
     @Override
     public final int describeContents() {
-        return hashCode();
+        return 0;
     }
 
     @Override
@@ -72,6 +72,7 @@ public class Video implements Parcelable {
         dest.writeByte((byte) (supportAudio ? 1 : 0));
         dest.writeByte((byte) (landscaped ? 1 : 0));
         dest.writeByte((byte) (selected ? 1 : 0));
+        dest.writeParcelable(uri, flags);
     }
 
     @Override

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit;
 
 import android.view.View;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the remove button to the holder's onButtonRemoveClicked.
  */
-public final class ButtonRemoveListener extends ViewClickListener {
+public final class ButtonRemoveListener extends DebouncingOnClickListener {
     public final EffectAdapter.EffectHolder holder;
 
     public ButtonRemoveListener(EffectAdapter.EffectHolder effectHolder) {
@@ -15,7 +15,7 @@ public final class ButtonRemoveListener extends ViewClickListener {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         holder.onButtonRemoveClicked();
     }
 }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.MyRangerSeekBar;
 
-import unnamed.OnViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds each layout view to its EditActivity field. Every clickable view routes its taps to
@@ -23,12 +23,12 @@ import unnamed.ViewFinder;
  */
 public class EditActivity_ViewBinding implements Unbinder {
     public EditActivity_ViewBinding(EditActivity target, View view) {
-        target.rangerSeekbar = ViewFinder.findRequiredViewAsType(view, R.id.ranger_seekbar, "field 'rangerSeekbar'", MyRangerSeekBar.class);
+        target.rangerSeekbar = Utils.findRequiredViewAsType(view, R.id.ranger_seekbar, "field 'rangerSeekbar'", MyRangerSeekBar.class);
         // The local btnPlay holds the video_preview view. Tapping the preview reaches
         // onViewClicked, which pauses playback if it is running.
-        View btnPlay = ViewFinder.findRequiredView(view, R.id.video_preview, "field 'videoPreview' and method 'onViewClicked'");
-        target.videoPreview = ViewFinder.castView(btnPlay, R.id.video_preview, "field 'videoPreview'", VideoView.class);
-        btnPlay.setOnClickListener(new OnViewClickListener() {
+        View btnPlay = Utils.findRequiredView(view, R.id.video_preview, "field 'videoPreview' and method 'onViewClicked'");
+        target.videoPreview = Utils.castView(btnPlay, R.id.video_preview, "field 'videoPreview'", VideoView.class);
+        btnPlay.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -37,19 +37,19 @@ public class EditActivity_ViewBinding implements Unbinder {
 
         // The real play button shares the same click handler and starts playback and the progress
         // timer.
-        View btnPlay2 = ViewFinder.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
-        target.btnPlay = ViewFinder.castView(btnPlay2, R.id.btn_play, "field 'btnPlay'", ImageView.class);
-        btnPlay2.setOnClickListener(new OnViewClickListener() {
+        View btnPlay2 = Utils.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
+        target.btnPlay = Utils.castView(btnPlay2, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+        btnPlay2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
 
-        target.sbSpeed = ViewFinder.findRequiredViewAsType(view, R.id.sb_speed, "field 'sbSpeed'", SeekBar.class);
-        View imgBack = ViewFinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(imgBack, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBack.setOnClickListener(new OnViewClickListener() {
+        target.sbSpeed = Utils.findRequiredViewAsType(view, R.id.sb_speed, "field 'sbSpeed'", SeekBar.class);
+        View imgBack = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(imgBack, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -57,47 +57,47 @@ public class EditActivity_ViewBinding implements Unbinder {
         });
 
         // imgNext holds the export icon; its tap goes through the same check as the render button.
-        View imgNext = ViewFinder.findRequiredView(view, R.id.imgExport, "field 'imgExport' and method 'onViewClicked'");
-        target.imgExport = ViewFinder.castView(imgNext, R.id.imgExport, "field 'imgExport'", ImageView.class);
-        imgNext.setOnClickListener(new OnViewClickListener() {
+        View imgNext = Utils.findRequiredView(view, R.id.imgExport, "field 'imgExport' and method 'onViewClicked'");
+        target.imgExport = Utils.castView(imgNext, R.id.imgExport, "field 'imgExport'", ImageView.class);
+        imgNext.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
 
-        target.layoutVideo = ViewFinder.findRequiredViewAsType(view, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
-        target.txtMusic = ViewFinder.findRequiredViewAsType(view, R.id.txtMusic, "field 'txtMusic'", TextView.class);
+        target.layoutVideo = Utils.findRequiredViewAsType(view, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
+        target.txtMusic = Utils.findRequiredViewAsType(view, R.id.txtMusic, "field 'txtMusic'", TextView.class);
         // imgSave holds the mute icon; each tap toggles the muted flag and its image.
-        View imgSave = ViewFinder.findRequiredView(view, R.id.imgMute, "field 'imgMute' and method 'onViewClicked'");
-        target.imgMute = ViewFinder.castView(imgSave, R.id.imgMute, "field 'imgMute'", ImageView.class);
-        imgSave.setOnClickListener(new OnViewClickListener() {
+        View imgSave = Utils.findRequiredView(view, R.id.imgMute, "field 'imgMute' and method 'onViewClicked'");
+        target.imgMute = Utils.castView(imgSave, R.id.imgMute, "field 'imgMute'", ImageView.class);
+        imgSave.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
 
-        target.layoutMute = ViewFinder.findRequiredViewAsType(view, R.id.layoutMute, "field 'layoutMute'", RelativeLayout.class);
-        target.txtLeftTime = ViewFinder.findRequiredViewAsType(view, R.id.txtLeftTime, "field 'txtLeftTime'", TextView.class);
-        target.txtMidTime = ViewFinder.findRequiredViewAsType(view, R.id.txtMidTime, "field 'txtMidTime'", TextView.class);
-        target.txtRightTime = ViewFinder.findRequiredViewAsType(view, R.id.txtRightTime, "field 'txtRightTime'", TextView.class);
-        target.layoutTime = ViewFinder.findRequiredViewAsType(view, R.id.layoutTime, "field 'layoutTime'", RelativeLayout.class);
-        target.txtRender = ViewFinder.findRequiredViewAsType(view, R.id.txtRender, "field 'txtRender'", TextView.class);
-        View btnRender = ViewFinder.findRequiredView(view, R.id.btnRender, "field 'btnRender' and method 'onViewClicked'");
-        target.btnRender = ViewFinder.castView(btnRender, R.id.btnRender, "field 'btnRender'", LinearLayout.class);
-        btnRender.setOnClickListener(new OnViewClickListener() {
+        target.layoutMute = Utils.findRequiredViewAsType(view, R.id.layoutMute, "field 'layoutMute'", RelativeLayout.class);
+        target.txtLeftTime = Utils.findRequiredViewAsType(view, R.id.txtLeftTime, "field 'txtLeftTime'", TextView.class);
+        target.txtMidTime = Utils.findRequiredViewAsType(view, R.id.txtMidTime, "field 'txtMidTime'", TextView.class);
+        target.txtRightTime = Utils.findRequiredViewAsType(view, R.id.txtRightTime, "field 'txtRightTime'", TextView.class);
+        target.layoutTime = Utils.findRequiredViewAsType(view, R.id.layoutTime, "field 'layoutTime'", RelativeLayout.class);
+        target.txtRender = Utils.findRequiredViewAsType(view, R.id.txtRender, "field 'txtRender'", TextView.class);
+        View btnRender = Utils.findRequiredView(view, R.id.btnRender, "field 'btnRender' and method 'onViewClicked'");
+        target.btnRender = Utils.castView(btnRender, R.id.btnRender, "field 'btnRender'", LinearLayout.class);
+        btnRender.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
 
-        target.layoutBannerAds = ViewFinder.findRequiredViewAsType(view, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
-        target.layoutAds = ViewFinder.findRequiredViewAsType(view, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
+        target.layoutBannerAds = Utils.findRequiredViewAsType(view, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
+        target.layoutAds = Utils.findRequiredViewAsType(view, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
         // This id is also looked up inside the render dialog in showRenderDialog. Here it is found
         // in the activity layout, so the two lookups return different views.
-        target.progressBarAds = ViewFinder.findRequiredViewAsType(view, com.facebook.R.id.progress_bar, "field 'progressBarAds'", ProgressBar.class);
+        target.progressBarAds = Utils.findRequiredViewAsType(view, com.facebook.R.id.progress_bar, "field 'progressBarAds'", ProgressBar.class);
     }
 
     @Override

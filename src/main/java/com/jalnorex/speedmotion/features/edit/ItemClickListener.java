@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit;
 
 import android.view.View;
 
-import unnamed.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on the whole tile to the holder's onItemClicked.
  */
-public final class ItemClickListener extends ViewClickListener {
+public final class ItemClickListener extends DebouncingOnClickListener {
     public final EffectAdapter.EffectHolder holder;
 
     public ItemClickListener(EffectAdapter.EffectHolder effectHolder) {
@@ -15,7 +15,7 @@ public final class ItemClickListener extends ViewClickListener {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         holder.onItemClicked();
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the gallery screen's views into GalleryActivity. Every lookup is required, and the quoted
@@ -31,60 +31,60 @@ public class GalleryActivity_ViewBinding implements Unbinder {
      * by view id.
      */
     public GalleryActivity_ViewBinding(final GalleryActivity target, View source) {
-        target.rcvFolder = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_folder, "field 'rcvFolder'"), R.id.rcv_folder, "field 'rcvFolder'", RecyclerView.class);
-        target.rcvVideo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rcv_video, "field 'rcvVideo'"), R.id.rcv_video, "field 'rcvVideo'", RecyclerView.class);
+        target.rcvFolder = Utils.castView(Utils.findRequiredView(source, R.id.rcv_folder, "field 'rcvFolder'"), R.id.rcv_folder, "field 'rcvFolder'", RecyclerView.class);
+        target.rcvVideo = Utils.castView(Utils.findRequiredView(source, R.id.rcv_video, "field 'rcvVideo'"), R.id.rcv_video, "field 'rcvVideo'", RecyclerView.class);
         // Clickable views are stored on the binding as well as on the target, so the binding keeps
         // its own handle on each view it gave a listener.
-        View view = ViewFinder.findRequiredView(source, R.id.overlay_view, "field 'overlayView' and method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.overlay_view, "field 'overlayView' and method 'onClick'");
         target.overlayView = view;
         this.overlayView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.imgArrow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_arrow, "field 'imgArrow'"), R.id.img_arrow, "field 'imgArrow'", ImageView.class);
-        target.txtFolderName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
-        View view2 = ViewFinder.findRequiredView(source, R.id.btn_folder_name, "field 'btnFolderName' and method 'onClick'");
+        target.imgArrow = Utils.castView(Utils.findRequiredView(source, R.id.img_arrow, "field 'imgArrow'"), R.id.img_arrow, "field 'imgArrow'", ImageView.class);
+        target.txtFolderName = Utils.castView(Utils.findRequiredView(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_folder_name, "field 'btnFolderName' and method 'onClick'");
         target.btnFolderName = view2;
         this.btnFolderName = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.loadingBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.loading_bar, "field 'loadingBar'"), R.id.loading_bar, "field 'loadingBar'", ProgressBar.class);
-        View view3 = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
+        target.loadingBar = Utils.castView(Utils.findRequiredView(source, R.id.loading_bar, "field 'loadingBar'"), R.id.loading_bar, "field 'loadingBar'", ProgressBar.class);
+        View view3 = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
         target.btnNext = view3;
         this.btnNext = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.layout_empty = ViewFinder.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
-        View view4 = ViewFinder.findRequiredView(source, R.id.txtCreateNew, "field 'txtCreateNew' and method 'onClick'");
+        target.layout_empty = Utils.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
+        View view4 = Utils.findRequiredView(source, R.id.txtCreateNew, "field 'txtCreateNew' and method 'onClick'");
         target.txtCreateNew = view4;
         this.txtCreateNew = view4;
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.layoutEnableAccess = ViewFinder.findRequiredView(source, R.id.layout_enable_access, "field 'layoutEnableAccess'");
-        target.txtAllowPermission = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_allow_permission, "field 'txtAllowPermission'"), R.id.txt_allow_permission, "field 'txtAllowPermission'", TextView.class);
-        target.txtContent1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_content1, "field 'txtContent1'"), R.id.txt_content1, "field 'txtContent1'", TextView.class);
-        target.txtContent2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_content2, "field 'txtContent2'"), R.id.txt_content2, "field 'txtContent2'", TextView.class);
-        View view5 = ViewFinder.findRequiredView(source, R.id.txt_enable_access, "field 'txtEnableAccess' and method 'onClick'");
+        target.layoutEnableAccess = Utils.findRequiredView(source, R.id.layout_enable_access, "field 'layoutEnableAccess'");
+        target.txtAllowPermission = Utils.castView(Utils.findRequiredView(source, R.id.txt_allow_permission, "field 'txtAllowPermission'"), R.id.txt_allow_permission, "field 'txtAllowPermission'", TextView.class);
+        target.txtContent1 = Utils.castView(Utils.findRequiredView(source, R.id.txt_content1, "field 'txtContent1'"), R.id.txt_content1, "field 'txtContent1'", TextView.class);
+        target.txtContent2 = Utils.castView(Utils.findRequiredView(source, R.id.txt_content2, "field 'txtContent2'"), R.id.txt_content2, "field 'txtContent2'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.txt_enable_access, "field 'txtEnableAccess' and method 'onClick'");
         // The activity field gets the TextView cast, while the binding keeps the plain View it
         // attached the listener to.
-        target.txtEnableAccess = ViewFinder.castView(view5, R.id.txt_enable_access, "field 'txtEnableAccess'", TextView.class);
+        target.txtEnableAccess = Utils.castView(view5, R.id.txt_enable_access, "field 'txtEnableAccess'", TextView.class);
         this.txtEnableAccess = view5;
-        view5.setOnClickListener(new ViewClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -92,9 +92,9 @@ public class GalleryActivity_ViewBinding implements Unbinder {
         });
         // The back button has no activity field. Only the binding holds it, and its clicks reach
         // the activity through onClick.
-        View view6 = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+        View view6 = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
         this.btnBack = view6;
-        view6.setOnClickListener(new ViewClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a folder row. Clicks are taken on item_layout, not on the root view passed in, and reach
@@ -19,12 +19,12 @@ public class GalleryFolderAdapter$GalleryHolder_ViewBinding implements Unbinder 
     public View itemLayout;
 
     public GalleryFolderAdapter$GalleryHolder_ViewBinding(final GalleryFolderAdapter.GalleryHolder target, View source) {
-        target.bottomLine = ViewFinder.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
-        target.txtFolderName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
-        target.imgFolderThumb = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_folder_thumb, "field 'imgFolderThumb'"), R.id.img_folder_thumb, "field 'imgFolderThumb'", ImageView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.item_layout, "method 'onItemClicked'");
+        target.bottomLine = Utils.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
+        target.txtFolderName = Utils.castView(Utils.findRequiredView(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
+        target.imgFolderThumb = Utils.castView(Utils.findRequiredView(source, R.id.img_folder_thumb, "field 'imgFolderThumb'"), R.id.img_folder_thumb, "field 'imgFolderThumb'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.item_layout, "method 'onItemClicked'");
         this.itemLayout = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onItemClicked();

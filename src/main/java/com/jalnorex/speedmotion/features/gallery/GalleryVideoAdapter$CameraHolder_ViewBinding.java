@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only layoutCamera. Its click listener is attached in CameraHolder's constructor, not here.
  */
 public class GalleryVideoAdapter$CameraHolder_ViewBinding implements Unbinder {
     public GalleryVideoAdapter$CameraHolder_ViewBinding(GalleryVideoAdapter.CameraHolder target, View source) {
-        target.layoutCamera = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layoutCamera, "field 'layoutCamera'"), R.id.layoutCamera, "field 'layoutCamera'", ConstraintLayout.class);
+        target.layoutCamera = Utils.castView(Utils.findRequiredView(source, R.id.layoutCamera, "field 'layoutCamera'"), R.id.layoutCamera, "field 'layoutCamera'", ConstraintLayout.class);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a video row. Taps on item_layout call onItemSelected, and the clicked view is dropped. The
@@ -19,12 +19,12 @@ public class GalleryVideoAdapter$VideoHolder_ViewBinding implements Unbinder {
     public View itemLayout;
 
     public GalleryVideoAdapter$VideoHolder_ViewBinding(final GalleryVideoAdapter.VideoHolder target, View source) {
-        target.imgPreview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_preview, "field 'imgPreview'"), R.id.img_preview, "field 'imgPreview'", ImageView.class);
-        target.selectView = ViewFinder.findRequiredView(source, R.id.select_view, "field 'selectView'");
-        target.txtTime = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.item_layout, "method 'onItemSelected'");
+        target.imgPreview = Utils.castView(Utils.findRequiredView(source, R.id.img_preview, "field 'imgPreview'"), R.id.img_preview, "field 'imgPreview'", ImageView.class);
+        target.selectView = Utils.findRequiredView(source, R.id.select_view, "field 'selectView'");
+        target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.item_layout, "method 'onItemSelected'");
         this.itemLayout = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onItemSelected();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the permission dialog's text views. Only Cancel and Allow get listeners. Both go to the
@@ -19,24 +19,24 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     public View cancelView;
 
     public PermissionDialog_ViewBinding(final PermissionDialog permissionDialog, View view) {
-        permissionDialog.txtTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
-        permissionDialog.txtContent1 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_content1, "field 'txtContent1'"), R.id.txt_content1, "field 'txtContent1'", TextView.class);
-        permissionDialog.txtContent2 = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_content2, "field 'txtContent2'"), R.id.txt_content2, "field 'txtContent2'", TextView.class);
+        permissionDialog.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+        permissionDialog.txtContent1 = Utils.castView(Utils.findRequiredView(view, R.id.txt_content1, "field 'txtContent1'"), R.id.txt_content1, "field 'txtContent1'", TextView.class);
+        permissionDialog.txtContent2 = Utils.castView(Utils.findRequiredView(view, R.id.txt_content2, "field 'txtContent2'"), R.id.txt_content2, "field 'txtContent2'", TextView.class);
         // The dialog gets the TextView cast, while the binding keeps the plain View it set the
         // listener on.
-        View view2 = ViewFinder.findRequiredView(view, R.id.txt_cancel, "field 'txtCancel' and method 'onClick'");
-        permissionDialog.txtCancel = ViewFinder.castView(view2, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
+        View view2 = Utils.findRequiredView(view, R.id.txt_cancel, "field 'txtCancel' and method 'onClick'");
+        permissionDialog.txtCancel = Utils.castView(view2, R.id.txt_cancel, "field 'txtCancel'", TextView.class);
         this.cancelView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 permissionDialog.onClick(p0);
             }
         });
-        View view3 = ViewFinder.findRequiredView(view, R.id.txt_allow, "field 'txtAllow' and method 'onClick'");
-        permissionDialog.txtAllow = ViewFinder.castView(view3, R.id.txt_allow, "field 'txtAllow'", TextView.class);
+        View view3 = Utils.findRequiredView(view, R.id.txt_allow, "field 'txtAllow' and method 'onClick'");
+        permissionDialog.txtAllow = Utils.castView(view3, R.id.txt_allow, "field 'txtAllow'", TextView.class);
         this.allowView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 permissionDialog.onClick(p0);

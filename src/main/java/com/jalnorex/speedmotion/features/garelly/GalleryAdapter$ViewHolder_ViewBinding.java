@@ -10,23 +10,23 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.OnViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a gallery row's views and routes a tap on layout_item to itemClick.
  */
 public class GalleryAdapter$ViewHolder_ViewBinding implements Unbinder {
     public GalleryAdapter$ViewHolder_ViewBinding(final GalleryAdapter.ViewHolder target, View source) {
-        target.imgCardVideo = ViewFinder.findRequiredViewAsType(source, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
-        target.imgVideo = ViewFinder.findRequiredViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtCountChild = ViewFinder.findRequiredViewAsType(source, R.id.txtCountChild, "field 'txtCountChild'", TextView.class);
+        target.imgCardVideo = Utils.findRequiredViewAsType(source, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
+        target.imgVideo = Utils.findRequiredViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtCountChild = Utils.findRequiredViewAsType(source, R.id.txtCountChild, "field 'txtCountChild'", TextView.class);
         View view;
         // The click target is layout_item, not the card or the thumbnail, so the tap area depends
         // on that view's bounds.
-        view = ViewFinder.findView(source, R.id.layout_item, "method 'itemClick'");
-        view.setOnClickListener(new OnViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.layout_item, "method 'itemClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.itemClick();

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.main;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the create-new button to MainActivity.onClick, which dispatches on view id.
  */
-public final class CreateNewClickListener extends DebouncingClickListener {
+public final class CreateNewClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public CreateNewClickListener(MainActivity activity) {

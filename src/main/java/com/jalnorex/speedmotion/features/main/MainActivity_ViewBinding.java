@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header field and the four buttons, each to its own listener that forwards to
@@ -24,17 +24,17 @@ public class MainActivity_ViewBinding implements Unbinder {
    * view.
    */
   public MainActivity_ViewBinding(final MainActivity target, View view) {
-    target.header = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(view, R.id.header, "field 'header'"), R.id.header, "field 'header'", RelativeLayout.class);
-    View createNew = ViewUtils.findRequiredView(view, R.id.btn_create_new, "method 'onClick'");
+    target.header = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.header, "field 'header'"), R.id.header, "field 'header'", RelativeLayout.class);
+    View createNew = Utils.findRequiredView(view, R.id.btn_create_new, "method 'onClick'");
     createNewButton = createNew;
     createNew.setOnClickListener(new CreateNewClickListener(target));
-    View setting = ViewUtils.findRequiredView(view, R.id.btn_setting, "method 'onClick'");
+    View setting = Utils.findRequiredView(view, R.id.btn_setting, "method 'onClick'");
     settingButton = setting;
     setting.setOnClickListener(new SettingClickListener(target));
-    View savedVideo = ViewUtils.findRequiredView(view, R.id.btn_saved_video, "method 'onClick'");
+    View savedVideo = Utils.findRequiredView(view, R.id.btn_saved_video, "method 'onClick'");
     savedVideoButton = savedVideo;
     savedVideo.setOnClickListener(new SavedVideoClickListener(target));
-    View removeAds = ViewUtils.findRequiredView(view, R.id.btn_remove_ads, "method 'onClick'");
+    View removeAds = Utils.findRequiredView(view, R.id.btn_remove_ads, "method 'onClick'");
     removeAdsButton = removeAds;
     removeAds.setOnClickListener(new RemoveAdsClickListener(target));
   }

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.main;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the saved-video button to MainActivity.onClick, which dispatches on view id.
  */
-public final class SavedVideoClickListener extends DebouncingClickListener {
+public final class SavedVideoClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public SavedVideoClickListener(MainActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.main;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the setting button to MainActivity.onClick, which dispatches on view id.
  */
-public final class SettingClickListener extends DebouncingClickListener {
+public final class SettingClickListener extends DebouncingOnClickListener {
   public final MainActivity activity;
 
   public SettingClickListener(MainActivity activity) {

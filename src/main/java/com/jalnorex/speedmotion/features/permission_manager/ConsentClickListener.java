@@ -2,13 +2,13 @@ package com.jalnorex.speedmotion.features.permission_manager;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the consent label to PermissionManagerActivity.onClick, which dispatches on
  * view id.
  */
-public final class ConsentClickListener extends DebouncingClickListener {
+public final class ConsentClickListener extends DebouncingOnClickListener {
   public final PermissionManagerActivity activity;
 
   public ConsentClickListener(PermissionManagerActivity activity) {

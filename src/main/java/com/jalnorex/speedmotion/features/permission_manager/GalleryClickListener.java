@@ -2,13 +2,13 @@ package com.jalnorex.speedmotion.features.permission_manager;
 
 import android.view.View;
 
-import unnamed.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes clicks on the gallery allow label to PermissionManagerActivity.onClick, which dispatches
  * on view id.
  */
-public final class GalleryClickListener extends DebouncingClickListener {
+public final class GalleryClickListener extends DebouncingOnClickListener {
   public final PermissionManagerActivity activity;
 
   public GalleryClickListener(PermissionManagerActivity activity) {

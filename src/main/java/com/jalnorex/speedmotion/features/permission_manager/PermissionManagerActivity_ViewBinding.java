@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three rows, the three allow labels, and the back and consent buttons. Every view is
@@ -26,28 +26,28 @@ public class PermissionManagerActivity_ViewBinding implements Unbinder {
    * have run before it.
    */
   public PermissionManagerActivity_ViewBinding(final PermissionManagerActivity target, View view) {
-    target.rltAccessGallery = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(view, R.id.rlt_access_gallery, "field 'rltAccessGallery'"), R.id.rlt_access_gallery, "field 'rltAccessGallery'", RelativeLayout.class);
-    target.rltAccessStorage = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(view, R.id.rlt_access_storage, "field 'rltAccessStorage'"), R.id.rlt_access_storage, "field 'rltAccessStorage'", RelativeLayout.class);
-    target.rltConsent = ViewUtils.findRequiredViewAsType(ViewUtils.findRequiredView(view, R.id.rlt_consent, "field 'rltConsent'"), R.id.rlt_consent, "field 'rltConsent'", RelativeLayout.class);
+    target.rltAccessGallery = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rlt_access_gallery, "field 'rltAccessGallery'"), R.id.rlt_access_gallery, "field 'rltAccessGallery'", RelativeLayout.class);
+    target.rltAccessStorage = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rlt_access_storage, "field 'rltAccessStorage'"), R.id.rlt_access_storage, "field 'rltAccessStorage'", RelativeLayout.class);
+    target.rltConsent = Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.rlt_consent, "field 'rltConsent'"), R.id.rlt_consent, "field 'rltConsent'", RelativeLayout.class);
     // Each allow label is looked up once and used both as the typed TextView field and as the
     // click target.
-    View camera = ViewUtils.findRequiredView(view, R.id.tv_allow_camera, "field 'tvAllowCamera' and method 'onClick'");
-    target.tvAllowCamera = ViewUtils.findRequiredViewAsType(camera, R.id.tv_allow_camera, "field 'tvAllowCamera'", TextView.class);
+    View camera = Utils.findRequiredView(view, R.id.tv_allow_camera, "field 'tvAllowCamera' and method 'onClick'");
+    target.tvAllowCamera = Utils.findRequiredViewAsType(camera, R.id.tv_allow_camera, "field 'tvAllowCamera'", TextView.class);
     cameraButton = camera;
     camera.setOnClickListener(new CameraClickListener(target));
-    View gallery = ViewUtils.findRequiredView(view, R.id.tv_allow_gallery, "field 'tvAllowGallery' and method 'onClick'");
-    target.tvAllowGallery = ViewUtils.findRequiredViewAsType(gallery, R.id.tv_allow_gallery, "field 'tvAllowGallery'", TextView.class);
+    View gallery = Utils.findRequiredView(view, R.id.tv_allow_gallery, "field 'tvAllowGallery' and method 'onClick'");
+    target.tvAllowGallery = Utils.findRequiredViewAsType(gallery, R.id.tv_allow_gallery, "field 'tvAllowGallery'", TextView.class);
     galleryButton = gallery;
     gallery.setOnClickListener(new GalleryClickListener(target));
-    View storage = ViewUtils.findRequiredView(view, R.id.tv_allow_storage, "field 'tvAllowStorage' and method 'onClick'");
-    target.tvAllowStorage = ViewUtils.findRequiredViewAsType(storage, R.id.tv_allow_storage, "field 'tvAllowStorage'", TextView.class);
+    View storage = Utils.findRequiredView(view, R.id.tv_allow_storage, "field 'tvAllowStorage' and method 'onClick'");
+    target.tvAllowStorage = Utils.findRequiredViewAsType(storage, R.id.tv_allow_storage, "field 'tvAllowStorage'", TextView.class);
     storageButton = storage;
     storage.setOnClickListener(new StorageClickListener(target));
     // The back and consent views only get listeners, and no field in the activity refers to them.
-    View back = ViewUtils.findRequiredView(view, R.id.imgBack, "method 'onClick'");
+    View back = Utils.findRequiredView(view, R.id.imgBack, "method 'onClick'");
     backButton = back;
     back.setOnClickListener(new BackClickListener(target));
-    View consent = ViewUtils.findRequiredView(view, R.id.tv_allow_consent, "method 'onClick'");
+    View consent = Utils.findRequiredView(view, R.id.tv_allow_consent, "method 'onClick'");
     consentButton = consent;
     consent.setOnClickListener(new ConsentClickListener(target));
   }

@@ -2,13 +2,13 @@ package com.jalnorex.speedmotion.features.render;
 
 import android.view.View;
 
-import unnamed.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on btn_view to RenderActivity.onClick.
  */
 public final class BtnViewClickListener
-  extends SingleClickListener
+  extends DebouncingOnClickListener
 {
   public final RenderActivity activity;
   

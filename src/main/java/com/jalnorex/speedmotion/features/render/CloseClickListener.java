@@ -2,13 +2,13 @@ package com.jalnorex.speedmotion.features.render;
 
 import android.view.View;
 
-import unnamed.SingleClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards clicks on img_close to RenderActivity.onClick.
  */
 public final class CloseClickListener
-  extends SingleClickListener
+  extends DebouncingOnClickListener
 {
   public final RenderActivity activity;
   

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the render screen's views by id. Clicks on btn_view and img_close are routed to
@@ -20,20 +20,20 @@ public class RenderActivity_ViewBinding implements Unbinder {
 	public View closeViewRef;
 
 	public RenderActivity_ViewBinding(RenderActivity target, View view) {
-		target.loadingView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LottieAnimationView.class);
-		target.doneView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.done_view, "field 'doneView'"), R.id.done_view, "field 'doneView'", LottieAnimationView.class);
+		target.loadingView = Utils.castView(Utils.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LottieAnimationView.class);
+		target.doneView = Utils.castView(Utils.findRequiredView(view, R.id.done_view, "field 'doneView'"), R.id.done_view, "field 'doneView'", LottieAnimationView.class);
 
-		View btnView = ViewFinder.findRequiredView(view, R.id.btn_view, "field 'btnView' and method 'onClick'");
-		target.btnView = ViewFinder.castView(btnView, R.id.btn_view, "field 'btnView'", LinearLayout.class);
+		View btnView = Utils.findRequiredView(view, R.id.btn_view, "field 'btnView' and method 'onClick'");
+		target.btnView = Utils.castView(btnView, R.id.btn_view, "field 'btnView'", LinearLayout.class);
 		btnViewRef = btnView;
 		// btn_view is both a bound field and a click target. img_close below is only a click
 		// target, so it has no field on the activity.
 		btnView.setOnClickListener(new BtnViewClickListener(target));
 
-		target.txtCurrentPercent = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_current_percent, "field 'txtCurrentPercent'"), R.id.txt_current_percent, "field 'txtCurrentPercent'", TextView.class);
-		target.txtTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+		target.txtCurrentPercent = Utils.castView(Utils.findRequiredView(view, R.id.txt_current_percent, "field 'txtCurrentPercent'"), R.id.txt_current_percent, "field 'txtCurrentPercent'", TextView.class);
+		target.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
 
-		View img_close = ViewFinder.findRequiredView(view, R.id.img_close, "method 'onClick'");
+		View img_close = Utils.findRequiredView(view, R.id.img_close, "method 'onClick'");
 		closeViewRef = img_close;
 		img_close.setOnClickListener(new CloseClickListener(target));
 	}

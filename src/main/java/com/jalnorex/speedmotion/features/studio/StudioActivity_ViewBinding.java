@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.facebook.ads.NativeAdLayout;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.OnViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the layout and sends clicks on back, create-new and
@@ -28,39 +28,39 @@ public class StudioActivity_ViewBinding implements Unbinder {
         View view;
         // Required lookups; the description text names the field and method in the error raised
         // when a view is absent.
-        view = ViewFinder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
-        target.imgBack = ViewFinder.castView(view,R.id.imgBack, "field 'imgBack'", ImageView.class);
-        view.setOnClickListener(new OnViewClickListener() {
+        view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onClick'");
+        target.imgBack = Utils.castView(view,R.id.imgBack, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rcvListVideo = ViewFinder.findRequiredViewAsType(source, R.id.rcvListVideo, "field 'rcvListVideo'", RecyclerView.class);
-        target.layoutBannerAds = ViewFinder.findRequiredViewAsType(source, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
-        target.nativeAdLayout = ViewFinder.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
-        target.layoutAds = ViewFinder.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
-        target.layoutCreateVideo = ViewFinder.findRequiredViewAsType(source, R.id.layout_create_video, "field 'layoutCreateVideo'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnCreateNew, "field 'btnCreateNew' and method 'onClick'");
-        target.btnCreateNew = ViewFinder.castView(view,R.id.btnCreateNew, "field 'btnCreateNew'", LinearLayout.class);
-        view.setOnClickListener(new OnViewClickListener() {
+        target.rcvListVideo = Utils.findRequiredViewAsType(source, R.id.rcvListVideo, "field 'rcvListVideo'", RecyclerView.class);
+        target.layoutBannerAds = Utils.findRequiredViewAsType(source, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
+        target.nativeAdLayout = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
+        target.layoutCreateVideo = Utils.findRequiredViewAsType(source, R.id.layout_create_video, "field 'layoutCreateVideo'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnCreateNew, "field 'btnCreateNew' and method 'onClick'");
+        target.btnCreateNew = Utils.castView(view,R.id.btnCreateNew, "field 'btnCreateNew'", LinearLayout.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.viewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.txtNumberSelected = ViewFinder.findRequiredViewAsType(source, R.id.txt_number_selected, "field 'txtNumberSelected'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.img_dell, "field 'imgDell' and method 'onClick'");
-        target.imgDell = ViewFinder.castView(view,R.id.img_dell, "field 'imgDell'", ImageView.class);
-        view.setOnClickListener(new OnViewClickListener() {
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtNumberSelected = Utils.findRequiredViewAsType(source, R.id.txt_number_selected, "field 'txtNumberSelected'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_dell, "field 'imgDell' and method 'onClick'");
+        target.imgDell = Utils.castView(view,R.id.img_dell, "field 'imgDell'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // Resolved through an id from the Facebook ads library's R rather than the app's own.
-        target.progressBar = ViewFinder.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the row layout by id. The typed lookups check the view class, and
@@ -20,14 +20,14 @@ import unnamed.ViewFinder;
  */
 public class StudioAdapter$VideoHolder_ViewBinding implements Unbinder {
     public StudioAdapter$VideoHolder_ViewBinding(StudioAdapter.VideoHolder holder, View view) {
-        holder.imgVideo = ViewFinder.findAsType(view, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
-        holder.imgCardVideo = ViewFinder.findAsType(view, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
-        holder.txtTitle = ViewFinder.findAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        holder.txtDuration = ViewFinder.findAsType(view, R.id.txtDuration, "field 'txtDuration'", TextView.class);
-        holder.imgMenu = ViewFinder.findAsType(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
-        holder.imgSelect = ViewFinder.findAsType(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
+        holder.imgVideo = Utils.findRequiredViewAsType(view, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        holder.imgCardVideo = Utils.findRequiredViewAsType(view, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
+        holder.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        holder.txtDuration = Utils.findRequiredViewAsType(view, R.id.txtDuration, "field 'txtDuration'", TextView.class);
+        holder.imgMenu = Utils.findRequiredViewAsType(view, R.id.imgMenu, "field 'imgMenu'", ImageView.class);
+        holder.imgSelect = Utils.findRequiredViewAsType(view, R.id.imgSelect, "field 'imgSelect'", ImageView.class);
         // viewLine is declared as a plain View, so no class check is needed for it.
-        holder.viewLine = ViewFinder.find(view, R.id.view_line, "field 'viewLine'");
-        holder.layoutItem = ViewFinder.findAsType(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+        holder.viewLine = Utils.findRequiredView(view, R.id.view_line, "field 'viewLine'");
+        holder.layoutItem = Utils.findRequiredViewAsType(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
     }
 }

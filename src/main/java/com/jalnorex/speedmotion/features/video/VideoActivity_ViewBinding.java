@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.facebook.ads.NativeAdLayout;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.OnViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id. imgBack is stored and also given a click handler that calls
@@ -22,20 +22,20 @@ import unnamed.ViewFinder;
  */
 public class VideoActivity_ViewBinding implements Unbinder {
     public VideoActivity_ViewBinding(final VideoActivity target, View source) {
-        View view = ViewFinder.find(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        view.setOnClickListener(new OnViewClickListener() {
+        View view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked();
             }
         });
-        target.rcvListVideo = ViewFinder.findAsType(source, R.id.rcvListVideo, "field 'rcvListVideo'", RecyclerView.class);
-        target.layoutBannerAds = ViewFinder.findAsType(source, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
-        target.nativeAdLayout = ViewFinder.findAsType(source, R.id.native_banner_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
-        target.layoutAds = ViewFinder.findAsType(source, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
+        target.rcvListVideo = Utils.findRequiredViewAsType(source, R.id.rcvListVideo, "field 'rcvListVideo'", RecyclerView.class);
+        target.layoutBannerAds = Utils.findRequiredViewAsType(source, R.id.layout_banner_ads, "field 'layoutBannerAds'", LinearLayout.class);
+        target.nativeAdLayout = Utils.findRequiredViewAsType(source, R.id.native_banner_ad_container, "field 'nativeAdLayout'", NativeAdLayout.class);
+        target.layoutAds = Utils.findRequiredViewAsType(source, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
         // This id comes from com.facebook.R, not the app's R. The layout must use that id or the
         // lookup fails.
-        target.progressBar = ViewFinder.findAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.OnViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the thumbnail, title and duration. layout_item has no field here; it is looked up only to
@@ -18,12 +18,12 @@ import unnamed.ViewFinder;
 public class VideoAdapter$VideoHolder_ViewBinding implements Unbinder {
 
     public VideoAdapter$VideoHolder_ViewBinding(final VideoAdapter.VideoHolder target, View source) {
-        target.imgVideo = ViewFinder.findAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
-        target.txtTitle = ViewFinder.findAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-        target.txtDuration = ViewFinder.findAsType(source, R.id.txtDuration, "field 'txtDuration'", TextView.class);
+        target.imgVideo = Utils.findRequiredViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+        target.txtDuration = Utils.findRequiredViewAsType(source, R.id.txtDuration, "field 'txtDuration'", TextView.class);
 
-        View view = ViewFinder.find(source, R.id.layout_item, "method 'itemClick'");
-        view.setOnClickListener(new OnViewClickListener() {
+        View view = Utils.findRequiredView(source, R.id.layout_item, "method 'itemClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.itemClick();

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.view;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards an imgDownload click to onViewClicked, which switches on the view id.
  */
-public final class CrossAdsFullActivityDownloadClickListener extends ClickListenerBase {
+public final class CrossAdsFullActivityDownloadClickListener extends DebouncingOnClickListener {
     public final CrossAdsFullActivity activity;
     
     public CrossAdsFullActivityDownloadClickListener(CrossAdsFullActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.view;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a layoutExit click to onViewClicked, which then goes through onBackPressed.
  */
-public final class CrossAdsFullActivityExitClickListener extends ClickListenerBase {
+public final class CrossAdsFullActivityExitClickListener extends DebouncingOnClickListener {
     public final CrossAdsFullActivity activity;
     
     public CrossAdsFullActivityExitClickListener(CrossAdsFullActivity activity) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class CrossAdsFullActivity_ViewBinding implements Unbinder {
     /**
@@ -19,16 +19,16 @@ public class CrossAdsFullActivity_ViewBinding implements Unbinder {
 
     public CrossAdsFullActivity_ViewBinding(CrossAdsFullActivity crossAdsFullActivity, View view) {
         // Both fields are filled before any click listener is attached.
-        crossAdsFullActivity.imgClose = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgClose, "field 'imgClose'"), R.id.imgClose, "field 'imgClose'", ImageView.class);
-        crossAdsFullActivity.tv_count_timer = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.tv_count_timer, "field 'tv_count_timer'"), R.id.tv_count_timer, "field 'tv_count_timer'", TextView.class);
+        crossAdsFullActivity.imgClose = Utils.castView(Utils.findRequiredView(view, R.id.imgClose, "field 'imgClose'"), R.id.imgClose, "field 'imgClose'", ImageView.class);
+        crossAdsFullActivity.tv_count_timer = Utils.castView(Utils.findRequiredView(view, R.id.tv_count_timer, "field 'tv_count_timer'"), R.id.tv_count_timer, "field 'tv_count_timer'", TextView.class);
 
         
         // imgDownload and layoutExit get separate listener objects. Both call the same
         // onViewClicked, which chooses its branch by view id.
-        imgDownloadView = ViewBinder.findRequiredView(view, R.id.imgDownload, "method 'onViewClicked'");
+        imgDownloadView = Utils.findRequiredView(view, R.id.imgDownload, "method 'onViewClicked'");
         imgDownloadView.setOnClickListener(new CrossAdsFullActivityDownloadClickListener(crossAdsFullActivity));
         
-        layoutExitView = ViewBinder.findRequiredView(view, R.id.layoutExit, "method 'onViewClicked'");
+        layoutExitView = Utils.findRequiredView(view, R.id.layoutExit, "method 'onViewClicked'");
         layoutExitView.setOnClickListener(new CrossAdsFullActivityExitClickListener(crossAdsFullActivity));
         
     }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.OnViewClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ViewBinding for MainAdapter's VideoHolder class
@@ -20,15 +20,15 @@ public class MainAdapter$VideoHolder_ViewBinding implements Unbinder {
   public MainAdapter$VideoHolder_ViewBinding(final MainAdapter.VideoHolder target, View source) {
     // These lookups only fill fields. Ids differ from field names where needed, for example
     // btn_play binds btnPlay.
-    target.imgVideo = ViewFinder.findOptionalViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
-    target.txtTitle = ViewFinder.findOptionalViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
-    target.txtDate = ViewFinder.findOptionalViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
-    target.btnPlay = ViewFinder.findOptionalViewAsType(source, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+    target.imgVideo = Utils.findOptionalViewAsType(source, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
+    target.txtTitle = Utils.findOptionalViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtDate = Utils.findOptionalViewAsType(source, R.id.txtDate, "field 'txtDate'", TextView.class);
+    target.btnPlay = Utils.findOptionalViewAsType(source, R.id.btn_play, "field 'btnPlay'", ImageView.class);
     // The only listener is on layout_item. btnPlay and the other fields get none, so every tap
     // reaches itemClick through that view.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.layout_item, "method 'itemClick'");
-    view.setOnClickListener(new OnViewClickListener() {
+    view = Utils.findRequiredView(source, R.id.layout_item, "method 'itemClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.itemClick();

@@ -10,12 +10,12 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds activity_purchase views into the activity. Every lookup is required, and both click
- * targets go through DebouncedClickListener.
+ * targets go through DebouncingOnClickListener.
  */
 public class PurchaseActivity_ViewBinding implements Unbinder {
   public PurchaseActivity target;
@@ -29,33 +29,33 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     View view;
     // imgBack is both a field and a click target, so it is found once, cast, and also kept in
     // imgBackView.
-    view = ViewBinder.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = (ImageView) ViewBinder.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = (ImageView) Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // Both click targets call the same onViewClicked, which picks the action by view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These views have no click handler, so each is found and typed in one call.
-    target.layoutHeader = (LinearLayout) ViewBinder.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
-    target.txtUpdateVersion = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtUpdateVersion, "field 'txtUpdateVersion'", TextView.class);
-    target.imgTich = (ImageView) ViewBinder.findRequiredViewAsType(source, R.id.imgTich, "field 'imgTich'", ImageView.class);
-    target.txtUpdateFeture = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtUpdateFeture, "field 'txtUpdateFeture'", TextView.class);
-    target.txtProLifeTime = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtProLifeTime, "field 'txtProLifeTime'", TextView.class);
-    target.txtSalePrice = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtSalePrice, "field 'txtSalePrice'", TextView.class);
-    target.txtPriceOrigin = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtPriceOrigin, "field 'txtPriceOrigin'", TextView.class);
-    view = ViewBinder.findRequiredView(source, R.id.layoutBuyProLifeTime, "field 'layoutBuyProLifeTime' and method 'onViewClicked'");
-    target.layoutBuyProLifeTime = (RelativeLayout) ViewBinder.castView(view, R.id.layoutBuyProLifeTime, "field 'layoutBuyProLifeTime'", RelativeLayout.class);
+    target.layoutHeader = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.layoutHeader, "field 'layoutHeader'", LinearLayout.class);
+    target.txtUpdateVersion = (TextView) Utils.findRequiredViewAsType(source, R.id.txtUpdateVersion, "field 'txtUpdateVersion'", TextView.class);
+    target.imgTich = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgTich, "field 'imgTich'", ImageView.class);
+    target.txtUpdateFeture = (TextView) Utils.findRequiredViewAsType(source, R.id.txtUpdateFeture, "field 'txtUpdateFeture'", TextView.class);
+    target.txtProLifeTime = (TextView) Utils.findRequiredViewAsType(source, R.id.txtProLifeTime, "field 'txtProLifeTime'", TextView.class);
+    target.txtSalePrice = (TextView) Utils.findRequiredViewAsType(source, R.id.txtSalePrice, "field 'txtSalePrice'", TextView.class);
+    target.txtPriceOrigin = (TextView) Utils.findRequiredViewAsType(source, R.id.txtPriceOrigin, "field 'txtPriceOrigin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layoutBuyProLifeTime, "field 'layoutBuyProLifeTime' and method 'onViewClicked'");
+    target.layoutBuyProLifeTime = (RelativeLayout) Utils.castView(view, R.id.layoutBuyProLifeTime, "field 'layoutBuyProLifeTime'", RelativeLayout.class);
     layoutBuyView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.imgCup = (ImageView) ViewBinder.findRequiredViewAsType(source, R.id.imgCup, "field 'imgCup'", ImageView.class);
+    target.imgCup = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgCup, "field 'imgCup'", ImageView.class);
   }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.DebouncedClickListener;
-import unnamed.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds purchase_dialog views. Buy and cancel are click targets only, not fields, so they are kept
@@ -23,21 +23,21 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
   public PurchaseDialog_ViewBinding(PurchaseDialog target, View source) {
     this.target = target;
 
-    target.txtCurrentPrice = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtCurrentPrice, "field 'txtCurrentPrice'", TextView.class);
-    target.txtPriceOrigin = (TextView) ViewBinder.findRequiredViewAsType(source, R.id.txtPriceOrigin, "field 'txtPriceOrigin'", TextView.class);
+    target.txtCurrentPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.txtCurrentPrice, "field 'txtCurrentPrice'", TextView.class);
+    target.txtPriceOrigin = (TextView) Utils.findRequiredViewAsType(source, R.id.txtPriceOrigin, "field 'txtPriceOrigin'", TextView.class);
     View view;
-    view = ViewBinder.findRequiredView(source, R.id.txtBuyNow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txtBuyNow, "method 'onViewClicked'");
     txtBuyNowView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.txtCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.txtCancel, "method 'onViewClicked'");
     txtCancelView = view;
     // Cancel also calls onViewClicked. There it matches no case and only reaches dismiss().
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
     
@@ -16,9 +16,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
      * are attached.
      */
     public SplashActivity_ViewBinding(SplashActivity splashActivity, View view) {
-        splashActivity.imgBackground = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.img_background, "field 'imgBackground'"), R.id.img_background, "field 'imgBackground'", ImageView.class);
+        splashActivity.imgBackground = Utils.castView(Utils.findRequiredView(view, R.id.img_background, "field 'imgBackground'"), R.id.img_background, "field 'imgBackground'", ImageView.class);
         
-        splashActivity.layoutLoading = ViewBinder.findRequiredView(view, R.id.layout_loading, "field 'layoutLoading'");
+        splashActivity.layoutLoading = Utils.findRequiredView(view, R.id.layout_loading, "field 'layoutLoading'");
         
     }
 

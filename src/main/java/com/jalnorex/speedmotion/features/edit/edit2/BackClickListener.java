@@ -2,13 +2,13 @@ package com.jalnorex.speedmotion.features.edit.edit2;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends back-button clicks to EditActivity.onViewClicked, keeping the clicked view as its
  * argument.
  */
-public final class BackClickListener extends BaseClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final EditActivity activity;
 
   public BackClickListener(EditActivity activity) {

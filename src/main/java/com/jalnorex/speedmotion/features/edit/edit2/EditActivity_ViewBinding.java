@@ -14,7 +14,7 @@ import com.jalnorex.speedmotion.customview.speedview.SpeedView;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.TimeBarView;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.VideoSeekBar;
 
-import unnamed.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds views from EditActivity's layout into the activity's fields and attaches click listeners.
@@ -45,69 +45,69 @@ public class EditActivity_ViewBinding implements Unbinder {
    */
   public EditActivity_ViewBinding(EditActivity target, View source) {
     View view;
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
-    target.btnPlay = ViewBindingUtils.castView(view, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
+    target.btnPlay = Utils.castView(view, R.id.btn_play, "field 'btnPlay'", ImageView.class);
     this.btnPlayView = view;
     // All seven listeners call the same onViewClicked, so that method can tell the buttons apart
     // only by the view it receives.
     view.setOnClickListener(new PlayClickListener(target));
-    view = ViewBindingUtils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewBindingUtils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     this.imgBackView = view;
     view.setOnClickListener(new BackClickListener(target));
-    target.imgVolume = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.img_volume, "field 'imgVolume'"), R.id.img_volume,
+    target.imgVolume = Utils.castView(
+        Utils.findRequiredView(source, R.id.img_volume, "field 'imgVolume'"), R.id.img_volume,
         "field 'imgVolume'", ImageView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onViewClicked'");
-    target.txtSave = ViewBindingUtils.castView(view, R.id.txtSave, "field 'txtSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txtSave, "field 'txtSave' and method 'onViewClicked'");
+    target.txtSave = Utils.castView(view, R.id.txtSave, "field 'txtSave'", TextView.class);
     this.txtSaveView = view;
     view.setOnClickListener(new SaveClickListener(target));
-    target.speedView = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.spView, "field 'speedView'"), R.id.spView,
+    target.speedView = Utils.castView(
+        Utils.findRequiredView(source, R.id.spView, "field 'speedView'"), R.id.spView,
         "field 'speedView'", SpeedView.class);
-    target.videoSeekBar = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.video_seek_bar, "field 'videoSeekBar'"), R.id.video_seek_bar,
+    target.videoSeekBar = Utils.castView(
+        Utils.findRequiredView(source, R.id.video_seek_bar, "field 'videoSeekBar'"), R.id.video_seek_bar,
         "field 'videoSeekBar'", VideoSeekBar.class);
-    target.timeBarView = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.time_view, "field 'timeBarView'"), R.id.time_view,
+    target.timeBarView = Utils.castView(
+        Utils.findRequiredView(source, R.id.time_view, "field 'timeBarView'"), R.id.time_view,
         "field 'timeBarView'", TimeBarView.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_sound, "field 'btnSound' and method 'onViewClicked'");
-    target.btnSound = ViewBindingUtils.castView(view, R.id.btn_sound, "field 'btnSound'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_sound, "field 'btnSound' and method 'onViewClicked'");
+    target.btnSound = Utils.castView(view, R.id.btn_sound, "field 'btnSound'", LinearLayout.class);
     this.btnSoundView = view;
     view.setOnClickListener(new SoundClickListener(target));
     // This btnEnhance is clickable, while EnhanceActivity's binding stores the same id with no
     // listener.
-    view = ViewBindingUtils.findRequiredView(source, R.id.btnEnhance, "field 'btnEnhance' and method 'onViewClicked'");
-    target.btnEnhance = ViewBindingUtils.castView(view, R.id.btnEnhance, "field 'btnEnhance'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnEnhance, "field 'btnEnhance' and method 'onViewClicked'");
+    target.btnEnhance = Utils.castView(view, R.id.btnEnhance, "field 'btnEnhance'", LinearLayout.class);
     this.btnEnhanceView = view;
     view.setOnClickListener(new EnhanceClickListener(target));
-    target.layoutSpeed = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.layout_speed, "field 'layoutSpeed'"), R.id.layout_speed,
+    target.layoutSpeed = Utils.castView(
+        Utils.findRequiredView(source, R.id.layout_speed, "field 'layoutSpeed'"), R.id.layout_speed,
         "field 'layoutSpeed'", ConstraintLayout.class);
-    target.layoutSelectSpeed = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.layout_select_speed, "field 'layoutSelectSpeed'"),
+    target.layoutSelectSpeed = Utils.castView(
+        Utils.findRequiredView(source, R.id.layout_select_speed, "field 'layoutSelectSpeed'"),
         R.id.layout_select_speed, "field 'layoutSelectSpeed'", LinearLayout.class);
     // The preview layout takes clicks itself instead of only holding child views.
-    view = ViewBindingUtils.findRequiredView(source, R.id.layout_preview,
+    view = Utils.findRequiredView(source, R.id.layout_preview,
         "field 'layoutPreview' and method 'onViewClicked'");
-    target.layoutPreview = ViewBindingUtils.castView(view, R.id.layout_preview, "field 'layoutPreview'",
+    target.layoutPreview = Utils.castView(view, R.id.layout_preview, "field 'layoutPreview'",
         LinearLayout.class);
     this.layoutPreviewView = view;
     view.setOnClickListener(new PreviewClickListener(target));
-    target.constraint = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.view_constraint, "field 'constraint'"), R.id.view_constraint,
+    target.constraint = Utils.castView(
+        Utils.findRequiredView(source, R.id.view_constraint, "field 'constraint'"), R.id.view_constraint,
         "field 'constraint'", ConstraintLayout.class);
-    view = ViewBindingUtils.findRequiredView(source, R.id.btn_full, "field 'btnFull' and method 'onViewClicked'");
-    target.btnFull = ViewBindingUtils.castView(view, R.id.btn_full, "field 'btnFull'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_full, "field 'btnFull' and method 'onViewClicked'");
+    target.btnFull = Utils.castView(view, R.id.btn_full, "field 'btnFull'", ImageView.class);
     this.btnFullView = view;
     view.setOnClickListener(new FullClickListener(target));
-    target.txtTitle = ViewBindingUtils.castView(
-        ViewBindingUtils.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title,
+    target.txtTitle = Utils.castView(
+        Utils.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title,
         "field 'txtTitle'", TextView.class);
     // appBar and viewBlack are stored without a cast, so the layout may use any view type for
     // these ids.
-    target.appBar = ViewBindingUtils.findRequiredView(source, R.id.app_bar, "field 'appBar'");
-    target.viewBlack = ViewBindingUtils.findRequiredView(source, R.id.view_black, "field 'viewBlack'");
+    target.appBar = Utils.findRequiredView(source, R.id.app_bar, "field 'appBar'");
+    target.viewBlack = Utils.findRequiredView(source, R.id.view_black, "field 'viewBlack'");
   }
 
   @Override

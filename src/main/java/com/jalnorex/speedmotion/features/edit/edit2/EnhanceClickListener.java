@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.edit2;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends enhance clicks to EditActivity.onViewClicked; that method branches on the view passed.
  */
-public final class EnhanceClickListener extends BaseClickListener {
+public final class EnhanceClickListener extends DebouncingOnClickListener {
   public final EditActivity activity;
 
   public EnhanceClickListener(EditActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.edit2;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends full-screen button clicks to EditActivity.onViewClicked together with the clicked view.
  */
-public final class FullClickListener extends BaseClickListener {
+public final class FullClickListener extends DebouncingOnClickListener {
   public final EditActivity activity;
 
   public FullClickListener(EditActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.edit2;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends play-button clicks to EditActivity.onViewClicked along with the clicked view.
  */
-public final class PlayClickListener extends BaseClickListener {
+public final class PlayClickListener extends DebouncingOnClickListener {
   public final EditActivity activity;
 
   public PlayClickListener(EditActivity activity) {

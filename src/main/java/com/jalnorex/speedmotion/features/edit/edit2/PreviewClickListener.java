@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.edit2;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends preview-layout clicks to EditActivity.onViewClicked along with the clicked view.
  */
-public final class PreviewClickListener extends BaseClickListener {
+public final class PreviewClickListener extends DebouncingOnClickListener {
   public final EditActivity activity;
 
   public PreviewClickListener(EditActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends back-button clicks to EnhanceActivity.onViewClicked, passing along the clicked view.
  */
-public final class BackClickListener extends BaseClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public BackClickListener(EnhanceActivity activity) {

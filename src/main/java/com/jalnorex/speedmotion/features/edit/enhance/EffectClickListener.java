@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends effect-tab clicks to EnhanceActivity.onViewClicked, which branches on the view passed.
  */
-public final class EffectClickListener extends BaseClickListener {
+public final class EffectClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public EffectClickListener(EnhanceActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends music-tab clicks to EnhanceActivity.onViewClicked together with the clicked view.
  */
-public final class MusicClickListener extends BaseClickListener {
+public final class MusicClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public MusicClickListener(EnhanceActivity activity) {

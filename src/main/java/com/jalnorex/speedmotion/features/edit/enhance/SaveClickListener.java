@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends save clicks to EnhanceActivity.onViewClicked; the view argument identifies the button.
  */
-public final class SaveClickListener extends BaseClickListener {
+public final class SaveClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public SaveClickListener(EnhanceActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on btn_full to EnhanceActivity.onViewClicked, where the field is named btnScreen.
  */
-public final class ScreenClickListener extends BaseClickListener {
+public final class ScreenClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public ScreenClickListener(EnhanceActivity activity) {

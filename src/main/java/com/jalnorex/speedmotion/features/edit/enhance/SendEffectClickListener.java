@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks from the send-effect button to EnhanceActivity.onViewClicked with the clicked view.
  */
-public final class SendEffectClickListener extends BaseClickListener {
+public final class SendEffectClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public SendEffectClickListener(EnhanceActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends sound-button clicks to the shared EnhanceActivity.onViewClicked handler with the view.
  */
-public final class SoundClickListener extends BaseClickListener {
+public final class SoundClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public SoundClickListener(EnhanceActivity activity) {

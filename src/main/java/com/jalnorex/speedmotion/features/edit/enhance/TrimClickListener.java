@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.enhance;
 
 import android.view.View;
 
-import unnamed.BaseClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends trim clicks to EnhanceActivity.onViewClicked together with the clicked view.
  */
-public final class TrimClickListener extends BaseClickListener {
+public final class TrimClickListener extends DebouncingOnClickListener {
   public final EnhanceActivity activity;
 
   public TrimClickListener(EnhanceActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.library;
 
 import android.view.View;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes taps on the row to the holder's onItemClicked.
  */
-public final class MusicLibraryAdapter$LibraryHolder_ViewBinding$ItemClickListener extends DebouncedClickListener {
+public final class MusicLibraryAdapter$LibraryHolder_ViewBinding$ItemClickListener extends DebouncingOnClickListener {
    public final MusicLibraryAdapter.LibraryHolder holder;
 
    public MusicLibraryAdapter$LibraryHolder_ViewBinding$ItemClickListener(MusicLibraryAdapter.LibraryHolder holder) {

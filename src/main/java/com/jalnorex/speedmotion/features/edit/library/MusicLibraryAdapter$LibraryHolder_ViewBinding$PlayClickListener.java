@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.library;
 
 import android.view.View;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes taps on the play button to the holder's onPlayClicked.
  */
-public final class MusicLibraryAdapter$LibraryHolder_ViewBinding$PlayClickListener extends DebouncedClickListener {
+public final class MusicLibraryAdapter$LibraryHolder_ViewBinding$PlayClickListener extends DebouncingOnClickListener {
    public final MusicLibraryAdapter.LibraryHolder holder;
 
    public MusicLibraryAdapter$LibraryHolder_ViewBinding$PlayClickListener(MusicLibraryAdapter.LibraryHolder holder) {

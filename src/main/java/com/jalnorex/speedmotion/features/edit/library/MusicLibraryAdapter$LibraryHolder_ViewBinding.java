@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Finds each view in the row and wires the row and play clicks to the holder.
@@ -20,17 +20,17 @@ public class MusicLibraryAdapter$LibraryHolder_ViewBinding implements Unbinder {
    public MusicLibraryAdapter$LibraryHolder_ViewBinding(MusicLibraryAdapter.LibraryHolder holder, View view) {
       // findRequiredView fails when the layout lacks the id. The message names the field and
       // method that need it.
-      View itemView = ViewFinder.findRequiredView(view, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
+      View itemView = Utils.findRequiredView(view, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
       holder.itemLayout = itemView;
       this.itemLayoutView = itemView;
       itemView.setOnClickListener(new MusicLibraryAdapter$LibraryHolder_ViewBinding$ItemClickListener(holder));
-      holder.txtMusicName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_music_name, "field 'txtMusicName'"), R.id.txt_music_name, "field 'txtMusicName'", TextView.class);
-      holder.btnChoice = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.btn_choice, "field 'btnChoice'"), R.id.btn_choice, "field 'btnChoice'", ImageView.class);
+      holder.txtMusicName = Utils.castView(Utils.findRequiredView(view, R.id.txt_music_name, "field 'txtMusicName'"), R.id.txt_music_name, "field 'txtMusicName'", TextView.class);
+      holder.btnChoice = Utils.castView(Utils.findRequiredView(view, R.id.btn_choice, "field 'btnChoice'"), R.id.btn_choice, "field 'btnChoice'", ImageView.class);
       // The play button is both a field and a click target, so one lookup serves both.
-      View playButton = ViewFinder.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onPlayClicked'");
-      holder.btnPlay = ViewFinder.castView(playButton, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+      View playButton = Utils.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onPlayClicked'");
+      holder.btnPlay = Utils.castView(playButton, R.id.btn_play, "field 'btnPlay'", ImageView.class);
       this.playView = playButton;
       playButton.setOnClickListener(new MusicLibraryAdapter$LibraryHolder_ViewBinding$PlayClickListener(holder));
-      holder.txtTime = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
+      holder.txtTime = Utils.castView(Utils.findRequiredView(view, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
    }
 }

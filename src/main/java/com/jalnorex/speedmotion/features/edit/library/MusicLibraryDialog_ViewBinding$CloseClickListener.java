@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.library;
 
 import android.view.View;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes close taps to the dialog's shared onClick.
  */
-public final class MusicLibraryDialog_ViewBinding$CloseClickListener extends DebouncedClickListener {
+public final class MusicLibraryDialog_ViewBinding$CloseClickListener extends DebouncingOnClickListener {
    public final MusicLibraryDialog dialog;
 
    public MusicLibraryDialog_ViewBinding$CloseClickListener(MusicLibraryDialog dialog) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.library;
 
 import android.view.View;
 
-import unnamed.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes play taps to the dialog's shared onClick.
  */
-public final class MusicLibraryDialog_ViewBinding$PlayClickListener extends DebouncedClickListener {
+public final class MusicLibraryDialog_ViewBinding$PlayClickListener extends DebouncingOnClickListener {
    public final MusicLibraryDialog dialog;
 
    public MusicLibraryDialog_ViewBinding$PlayClickListener(MusicLibraryDialog dialog) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.HorizontalProgressView;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's views. Play, close and apply all route to the single onClick, which branches
@@ -25,20 +25,20 @@ public class MusicLibraryDialog_ViewBinding implements Unbinder {
    public MusicLibraryDialog_ViewBinding(MusicLibraryDialog dialog, View view) {
       // Each lookup fails if the layout lacks the id, so the dialog layout must contain every one
       // of these views.
-      dialog.rcvMusic = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rcv_music, "field 'rcvMusic'"), R.id.rcv_music, "field 'rcvMusic'", RecyclerView.class);
-      dialog.playerView = ViewFinder.findRequiredView(view, R.id.player_view, "field 'playerView'");
-      dialog.txtMusicName = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_music_name, "field 'txtMusicName'"), R.id.txt_music_name, "field 'txtMusicName'", TextView.class);
-      dialog.txtMusicInfo = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.txt_music_status, "field 'txtMusicInfo'"), R.id.txt_music_status, "field 'txtMusicInfo'", TextView.class);
+      dialog.rcvMusic = Utils.castView(Utils.findRequiredView(view, R.id.rcv_music, "field 'rcvMusic'"), R.id.rcv_music, "field 'rcvMusic'", RecyclerView.class);
+      dialog.playerView = Utils.findRequiredView(view, R.id.player_view, "field 'playerView'");
+      dialog.txtMusicName = Utils.castView(Utils.findRequiredView(view, R.id.txt_music_name, "field 'txtMusicName'"), R.id.txt_music_name, "field 'txtMusicName'", TextView.class);
+      dialog.txtMusicInfo = Utils.castView(Utils.findRequiredView(view, R.id.txt_music_status, "field 'txtMusicInfo'"), R.id.txt_music_status, "field 'txtMusicInfo'", TextView.class);
       // The play button is both a bound field and a click target, so one lookup is reused for
       // both.
-      View playButton = ViewFinder.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onClick'");
-      dialog.btnPlay = ViewFinder.castView(playButton, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+      View playButton = Utils.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onClick'");
+      dialog.btnPlay = Utils.castView(playButton, R.id.btn_play, "field 'btnPlay'", ImageView.class);
       this.playView = playButton;
       playButton.setOnClickListener(new MusicLibraryDialog_ViewBinding$PlayClickListener(dialog));
-      dialog.progressView = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_view, "field 'progressView'"), R.id.progress_view, "field 'progressView'", HorizontalProgressView.class);
-      (this.closeView = ViewFinder.findRequiredView(view, R.id.btn_close, "method 'onClick'"))
+      dialog.progressView = Utils.castView(Utils.findRequiredView(view, R.id.progress_view, "field 'progressView'"), R.id.progress_view, "field 'progressView'", HorizontalProgressView.class);
+      (this.closeView = Utils.findRequiredView(view, R.id.btn_close, "method 'onClick'"))
               .setOnClickListener(new MusicLibraryDialog_ViewBinding$CloseClickListener(dialog));
-      (this.applyView = ViewFinder.findRequiredView(view, R.id.btn_apply, "method 'onClick'"))
+      (this.applyView = Utils.findRequiredView(view, R.id.btn_apply, "method 'onClick'"))
               .setOnClickListener(new MusicLibraryDialog_ViewBinding$ApplyClickListener(dialog));
    }
 }

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.music;
 
 import android.view.View;
 
-import unnamed.BoundClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards item_layout clicks of a track row to MusicHolder.onItemClicked.
  */
-public final class MusicAdapter$MusicHolder_ViewBinding$ItemClickListener extends BoundClickListener {
+public final class MusicAdapter$MusicHolder_ViewBinding$ItemClickListener extends DebouncingOnClickListener {
     public final MusicAdapter.MusicHolder holder;
 
     public MusicAdapter$MusicHolder_ViewBinding$ItemClickListener(MusicAdapter.MusicHolder holder) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.music;
 
 import android.view.View;
 
-import unnamed.BoundClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards btn_license clicks to MusicHolder.onLicenseClicked.
  */
-public final class MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener extends BoundClickListener {
+public final class MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener extends DebouncingOnClickListener {
     public final MusicAdapter.MusicHolder holder;
 
     public MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener(MusicAdapter.MusicHolder holder) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.edit.music;
 
 import android.view.View;
 
-import unnamed.BoundClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards btn_play clicks to MusicHolder.onPlayClicked.
  */
-public final class MusicAdapter$MusicHolder_ViewBinding$PlayClickListener extends BoundClickListener {
+public final class MusicAdapter$MusicHolder_ViewBinding$PlayClickListener extends DebouncingOnClickListener {
     public final MusicAdapter.MusicHolder holder;
 
     public MusicAdapter$MusicHolder_ViewBinding$PlayClickListener(MusicAdapter.MusicHolder holder) {

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * The library row has no view fields. Only btn_library is looked up, to attach the click listener.
@@ -15,7 +15,7 @@ public class MusicAdapter$MusicLibraryHolder_ViewBinding implements Unbinder {
     public View libraryButtonView;
 
     public MusicAdapter$MusicLibraryHolder_ViewBinding(MusicAdapter.MusicLibraryHolder target, View source) {
-        View view = ViewLookup.findRequiredView(source, R.id.btn_library, "method 'onLibraryClicked'");
+        View view = Utils.findRequiredView(source, R.id.btn_library, "method 'onLibraryClicked'");
         View libraryButton = view;
         this.libraryButtonView = view;
         libraryButton.setOnClickListener(new MusicAdapter$MusicLibraryHolder_ViewBinding$LibraryClickListener(target));

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewLookup;
+import butterknife.internal.Utils;
 
 /**
  * Fills NoneMusicHolder's itemLayout and btnChoice and gives item_layout the click listener that
@@ -17,11 +17,11 @@ public class MusicAdapter$NoneMusicHolder_ViewBinding implements Unbinder {
     public View itemLayoutView;
 
     public MusicAdapter$NoneMusicHolder_ViewBinding(MusicAdapter.NoneMusicHolder target, View source) {
-        View view = ViewLookup.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
+        View view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
         View itemLayout = view;
         target.itemLayout = itemLayout;
         itemLayoutView = view;
         itemLayout.setOnClickListener(new MusicAdapter$NoneMusicHolder_ViewBinding$ItemClickListener(target));
-        target.btnChoice = ViewLookup.castView(ViewLookup.findRequiredView(source, R.id.btn_choice, "field 'btnChoice'"), R.id.btn_choice, "field 'btnChoice'", ImageView.class);
+        target.btnChoice = Utils.castView(Utils.findRequiredView(source, R.id.btn_choice, "field 'btnChoice'"), R.id.btn_choice, "field 'btnChoice'", ImageView.class);
     }
 }

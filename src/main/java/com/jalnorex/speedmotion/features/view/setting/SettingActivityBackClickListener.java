@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.view.setting;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards an imgBack click to onViewClicked, which calls onBackPressed.
  */
-public final class SettingActivityBackClickListener extends ClickListenerBase {
+public final class SettingActivityBackClickListener extends DebouncingOnClickListener {
     public final SettingActivity activity;
     
     public SettingActivityBackClickListener(SettingActivity activity) {

@@ -2,12 +2,12 @@ package com.jalnorex.speedmotion.features.view.setting;
 
 import android.view.View;
 
-import unnamed.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a permission row click to onViewClicked, which opens PermissionManagerActivity.
  */
-public final class SettingActivityPermissionManagerClickListener extends ClickListenerBase {
+public final class SettingActivityPermissionManagerClickListener extends DebouncingOnClickListener {
     public final SettingActivity activity;
     
     public SettingActivityPermissionManagerClickListener(SettingActivity activity) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every SettingActivity view field. imgBack and layout_permission_manager also get listeners
@@ -20,23 +20,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
     public SettingActivity_ViewBinding(SettingActivity settingActivity, View view) {
         // imgBack is looked up once and serves as both the field value and the click target.
-        View view1 = ViewBinder.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        settingActivity.imgBack = ViewBinder.castView(view1, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        View view1 = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        settingActivity.imgBack = Utils.castView(view1, R.id.imgBack, "field 'imgBack'", ImageView.class);
         imgBackView = view1;
         view1.setOnClickListener(new SettingActivityBackClickListener(settingActivity));
         
         // These views are bound as fields only and get no listeners.
-        settingActivity.imgMoreApp = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgMoreApp, "field 'imgMoreApp'"), R.id.imgMoreApp, "field 'imgMoreApp'", ImageView.class);
-        settingActivity.layoutMoreApp = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.layoutMoreApp, "field 'layoutMoreApp'"), R.id.layoutMoreApp, "field 'layoutMoreApp'", LinearLayout.class);
-        settingActivity.imgNotification = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgNotification, "field 'imgNotification'"), R.id.imgNotification, "field 'imgNotification'", ImageView.class);
-        settingActivity.layoutFeedback = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.layoutFeedback, "field 'layoutFeedback'"), R.id.layoutFeedback, "field 'layoutFeedback'", LinearLayout.class);
-        settingActivity.imgShareApp = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgShareApp, "field 'imgShareApp'"), R.id.imgShareApp, "field 'imgShareApp'", ImageView.class);
-        settingActivity.layoutShareApp = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.layoutShareApp, "field 'layoutShareApp'"), R.id.layoutShareApp, "field 'layoutShareApp'", LinearLayout.class);
-        settingActivity.imgCheck = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgCheck, "field 'imgCheck'"), R.id.imgCheck, "field 'imgCheck'", ImageView.class);
-        settingActivity.imgPolicy = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.imgPolicy, "field 'imgPolicy'"), R.id.imgPolicy, "field 'imgPolicy'", ImageView.class);
+        settingActivity.imgMoreApp = Utils.castView(Utils.findRequiredView(view, R.id.imgMoreApp, "field 'imgMoreApp'"), R.id.imgMoreApp, "field 'imgMoreApp'", ImageView.class);
+        settingActivity.layoutMoreApp = Utils.castView(Utils.findRequiredView(view, R.id.layoutMoreApp, "field 'layoutMoreApp'"), R.id.layoutMoreApp, "field 'layoutMoreApp'", LinearLayout.class);
+        settingActivity.imgNotification = Utils.castView(Utils.findRequiredView(view, R.id.imgNotification, "field 'imgNotification'"), R.id.imgNotification, "field 'imgNotification'", ImageView.class);
+        settingActivity.layoutFeedback = Utils.castView(Utils.findRequiredView(view, R.id.layoutFeedback, "field 'layoutFeedback'"), R.id.layoutFeedback, "field 'layoutFeedback'", LinearLayout.class);
+        settingActivity.imgShareApp = Utils.castView(Utils.findRequiredView(view, R.id.imgShareApp, "field 'imgShareApp'"), R.id.imgShareApp, "field 'imgShareApp'", ImageView.class);
+        settingActivity.layoutShareApp = Utils.castView(Utils.findRequiredView(view, R.id.layoutShareApp, "field 'layoutShareApp'"), R.id.layoutShareApp, "field 'layoutShareApp'", LinearLayout.class);
+        settingActivity.imgCheck = Utils.castView(Utils.findRequiredView(view, R.id.imgCheck, "field 'imgCheck'"), R.id.imgCheck, "field 'imgCheck'", ImageView.class);
+        settingActivity.imgPolicy = Utils.castView(Utils.findRequiredView(view, R.id.imgPolicy, "field 'imgPolicy'"), R.id.imgPolicy, "field 'imgPolicy'", ImageView.class);
         
         // The permission row has no field on the activity; only its click is bound.
-        permissionManagerView = ViewBinder.findRequiredView(view, R.id.layout_permission_manager, "method 'onViewClicked'");
+        permissionManagerView = Utils.findRequiredView(view, R.id.layout_permission_manager, "method 'onViewClicked'");
         permissionManagerView.setOnClickListener(new SettingActivityPermissionManagerClickListener(settingActivity));
         
     }

@@ -2,7 +2,7 @@ package com.jalnorex.speedmotion.features.view.share;
 
 import android.view.View;
 
-import unnamed.DebouncingOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards delete button clicks to onViewClicked, which branches on the view id.

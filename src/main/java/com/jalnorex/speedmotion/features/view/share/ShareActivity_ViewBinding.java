@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the share screen's views into ShareActivity and sends every button's click to the single
@@ -39,35 +39,35 @@ public class ShareActivity_ViewBinding implements Unbinder {
    */
   public ShareActivity_ViewBinding(ShareActivity target, View source) {
     // playerView gets no click listener. Taps on the video are handled by control_view instead.
-    target.playerView = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.video_preview, "field 'playerView'"),
+    target.playerView = Utils.castView(
+        Utils.findRequiredView(source, R.id.video_preview, "field 'playerView'"),
         R.id.video_preview, "field 'playerView'", PlayerView.class);
     View view;
     // btn_play is both assigned to a field and wired to onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
-    target.btnPlay = ViewFinder.castView(view, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
+    target.btnPlay = Utils.castView(view, R.id.btn_play, "field 'btnPlay'", ImageView.class);
     playButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$PlayButtonClick(target));
-    target.bottomBar = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'"),
+    target.bottomBar = Utils.castView(
+        Utils.findRequiredView(source, R.id.bottom_bar, "field 'bottomBar'"),
         R.id.bottom_bar, "field 'bottomBar'", RelativeLayout.class);
     // control_view and the buttons below are only click sources and are not stored on target.
-    view = ViewFinder.findRequiredView(source, R.id.control_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.control_view, "method 'onViewClicked'");
     controlView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$ControlViewClick(target));
-    view = ViewFinder.findRequiredView(source, R.id.img_home, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_home, "method 'onViewClicked'");
     homeButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$HomeButtonClick(target));
-    view = ViewFinder.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_share, "method 'onViewClicked'");
     shareButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$ShareButtonClick(target));
-    view = ViewFinder.findRequiredView(source, R.id.btn_rename, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_rename, "method 'onViewClicked'");
     renameButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$RenameButtonClick(target));
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
     backButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$BackButtonClick(target));
-    view = ViewFinder.findRequiredView(source, R.id.btn_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onViewClicked'");
     deleteButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$DeleteButtonClick(target));
   }
