@@ -21,7 +21,7 @@ public final class ActivityTask implements Runnable {
             this.activity.btnEnhance.setEnabled(true);
             break;
          default:
-            this.activity.exoPlayer.c(new com.google.android.exoplayer2.v(1.0F));
+            this.activity.exoPlayer.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(1.0F));
       }
    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
+
 import java.util.List;
 
 /**

@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.annotation.RecentlyNonNull;
+import com.google.android.ump.ConsentForm;
 
 public interface ConsentFormLoadListener {
     /**
-     * Called with the loaded form, which the annotation marks as non-null.
+     * Called with the loaded form.
      */
-    void onConsentFormLoadSuccess(@RecentlyNonNull ConsentForm consentForm);
+    void onConsentFormLoadSuccess(ConsentForm consentForm);
 }

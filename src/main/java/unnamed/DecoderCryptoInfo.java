@@ -45,6 +45,6 @@ public final class DecoderCryptoInfo {
 
     public DecoderCryptoInfo() {
         // The encryption pattern is only available from API level 24.
-        this.patternHolder = PlatformInfo.SDK_INT >= 24 ? new PatternHolderV24(this.frameworkCryptoInfo) : null;
+        this.patternHolder = android.os.Build.VERSION.SDK_INT >= 24 ? new PatternHolderV24(this.frameworkCryptoInfo) : null;
     }
 }

@@ -6,8 +6,6 @@ public final class ExoConstants {
 
     static {
         DEFAULT_FLAGS = 0;
-        // Reading this static field makes its declaring class initialize along with this one.
-        ExoLogger logger = com.google.android.exoplayer2.drm.c.b.G1;
     }
 
 }

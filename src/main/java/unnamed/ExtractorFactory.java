@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +23,6 @@ public interface ExtractorFactory {
     }
 
     static boolean initFlagsEnabled() {
-        CallbackInstances instance = CallbackInstances.EXTRACTORS_FACTORY;
         return true;
     }
 }

@@ -48,7 +48,7 @@ public final class Option<T> {
 
     @Override
     public final String toString() {
-        return FrameworkMediaDrmFactory.newBuilderWith("Option{key='").append(this.key).append('\'').append('}').toString();
+        return new StringBuilder("Option{key='").append(this.key).append('\'').append('}').toString();
     }
 
     /**

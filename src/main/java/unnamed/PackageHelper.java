@@ -40,11 +40,11 @@ public final class PackageHelper
      */
     public final boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return InstantApps.isInstantApp(this.context);
+            return android.os.Build.VERSION.SDK_INT >= 26 && this.context.getPackageManager().isInstantApp();
         }
         // isInstantApp(String) needs API 26. Below that, other callers are never reported as
         // instant apps.
-        if (SdkLevels.isAtLeastO()) {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
             final String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // An unknown uid gives a null name, and the result is false.
             return nameForUid != null && this.context.getPackageManager().isInstantApp(nameForUid);

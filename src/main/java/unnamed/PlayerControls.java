@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+
 public interface PlayerControls extends TrackSelection {
     void prepare();
     void pause();
     void resume();
     void stop();
     void seekToStart();
-    com.google.android.exoplayer2.m getFormat();
+    Format getFormat();
     void release();
     void reset();
     public interface Listener {

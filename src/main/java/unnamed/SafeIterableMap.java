@@ -179,7 +179,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
     @Override
     public final String toString() {
         // Output looks like "[a=1, b=2]", or "[]" when empty.
-        StringBuilder stringBuilder = FrameworkMediaDrmFactory.newBuilderWith("[");
+        StringBuilder stringBuilder = new StringBuilder("[");
         Iterator<Map.Entry<K, V>> iterator = iterator();
         while (iterator.hasNext()) {
             stringBuilder.append((iterator.next().toString()));

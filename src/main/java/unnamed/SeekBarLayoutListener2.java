@@ -30,6 +30,12 @@ public final class SeekBarLayoutListener2 implements ViewTreeObserver.OnGlobalLa
         // Removed right after the first call, so the remaining setup runs once even if layout
         // happens again.
         this.seekBar.speedBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        // The other strips and the play line get the video's length too; the trim strip reports
+        // its full range first, which fixes the time bar's end labels.
+        bar.positionView.setMaxDuration(this.maxDuration);
+        bar.trimBar.setMaxDuration(this.maxDuration);
+        bar.trimBar.refresh();
+        bar.effectBar.setMaxDuration(this.maxDuration);
         bar.speedBar.setMaxDuration(this.maxDuration);
         bar.speedBar.updateStartTime();
         bar.speedBar.updateEndTime();

@@ -12,13 +12,8 @@ import android.util.Log;
 import android.view.Display;
 
 import androidx.activity.result.ActivityResult;
-import androidx.preference.Preference;
+import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.exoplayer2.i.d_2;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.encoders.EncodingException;
 import com.orhanobut.hawk.Hawk;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Music;
@@ -44,23 +39,16 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Consumer;
+
 /**
  * One object implements many callback interfaces. Methods that switch on kind pick a branch by it,
  * and target must be of the type that branch casts to, or a ClassCastException is thrown. Methods
  * without a switch ignore kind.
  */
-public final class SwitchingCallback implements DataLoader,
-        com.applovin.exoplayer2.c.i.a,
-        com.applovin.exoplayer2.m.m.b.a,
-        ResultConsumer,
-        Formatter.Listener,
-        EventHandler,
-        Subscribable.Subscriber,
-        SuccessContinuation,
-        Executable,
-        VariableResolver,
-        DisplayListener,
-        Preference.OnPreferenceClickListener, Releasable {
+public final class SwitchingCallback implements FlowableOnSubscribe, ActivityResultCallback, Consumer {
     public final Object target;
     public final int kind;
 
@@ -70,7 +58,7 @@ public final class SwitchingCallback implements DataLoader,
     }
 
     @Override
-    public void load(LoadCallback callback) {
+    public void subscribe(FlowableEmitter callback) {
         // Java matches case labels regardless of their order, so kind 10 still reaches its branch
         // even though default comes first. Any other kind builds the reason list.
         switch (this.kind) {
@@ -84,11 +72,11 @@ public final class SwitchingCallback implements DataLoader,
                 objects.add(new ReasonItem(source.context.getString(R.string.rendering_takes_too_long)));
                 objects.add(new ReasonItem(source.context.getString(R.string.other)));
                 // Always called, with the same four entries on every call.
-                callback.onLoaded(objects);
+                callback.onNext(objects);
             }
             return;
             case 10: {
-                MusicSource source2 = (MusicSource) target;
+                MusicLibraryPresenter source2 = (MusicLibraryPresenter) target;
                 Objects.requireNonNull(source2);
                 ArrayList<Music> musicLists = new ArrayList();
                 // Column order sets the indexes read below: 0 is the title, 1 is the path and 2 is
@@ -125,7 +113,7 @@ public final class SwitchingCallback implements DataLoader,
                     query.close();
                 }
                 // Always delivered, possibly empty.
-                callback.onLoaded(musicLists);
+                callback.onNext(musicLists);
                 return;
             }
         }
@@ -133,39 +121,19 @@ public final class SwitchingCallback implements DataLoader,
 
     @Override
     public void accept(Object obj) {
-        ListHolder listHolder = (ListHolder) target;
+        EnhancePresenter listHolder = (EnhancePresenter) target;
         List list = (List) obj;
-        // With no listener set, the list is dropped. A listener must be a ListResultListener for
-        // the cast to succeed.
-        ResultListener resultListener = (ResultListener) listHolder.listener;
+        // With no view attached, the list is dropped. The view must be an EnhanceView for the
+        // cast to succeed.
+        ResultListener resultListener = (ResultListener) listHolder.view;
         if (resultListener != null) {
-            ((ListResultListener) resultListener).onResult(list);
+            ((EnhanceView) resultListener).onMusicLoaded(list);
         }
-    }
-
-    @Override
-    public boolean test(Object obj) {
-        Validator validator = (Validator) target;
-        Entry entry = (Entry) obj;
-        Objects.requireNonNull(validator);
-        // Always accepts. The only checks are the Entry cast and a non-null validator.
-        return true;
     }
 
     @Override
     public void onActivityResult(Object obj) {
         switch (this.kind) {
-            default: {
-                UnitCallback<?> unitCallback = (UnitCallback<?>) target;
-                Integer num = (Integer) obj;
-                KotlinIntrinsics.checkNotNullParameter(unitCallback, "$doOnDelete");
-                // The delete callback runs only for this exact code. Null and every other value
-                // are ignored.
-                if (num != null && num.intValue() == 1347566) {
-                    unitCallback.invoke();
-                }
-            }
-            return;
             case 0: {
                 GalleryActivity galleryActivity = (GalleryActivity) target;
                 Boolean bool = (Boolean) obj;
@@ -204,192 +172,5 @@ public final class SwitchingCallback implements DataLoader,
             }
             return;
         }
-    }
-
-    @Override
-    public void onResult(Result result) {
-        CrashlyticsHolder crashlyticsHolder = (CrashlyticsHolder) target;
-        Objects.requireNonNull(crashlyticsHolder);
-        // The message is written only when the tag is loggable at this level.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        crashlyticsHolder.nativeComponent.set((NativeComponent) result.get());
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public Task then(Object obj) {
-        // Ignores obj and returns an already completed task holding target.
-        return Tasks.forResult((com.google.firebase.remoteconfig.internal.a.a_2) target);
-    }
-
-    @Override
-    public void handle(Event event) {
-        EventQueue eventQueue = (EventQueue) target;
-        // Holding the queue's monitor makes the pending check, the add and the delegate call one
-        // step relative to other code locked on the same queue.
-        synchronized (eventQueue) {
-            // While the delegate is pending, the event is kept and also passed on.
-            if (eventQueue.delegate instanceof PendingDelegate) {
-                eventQueue.pending.add(event);
-            }
-            eventQueue.delegate.handle(event);
-        }
-    }
-
-    public Object sendRequest(Object obj) throws IOException {
-        TransportBackend transportBackend = (TransportBackend) target;
-        TransportBackend.Request request = (TransportBackend.Request) obj;
-        Objects.requireNonNull(transportBackend);
-        Logger.debug("Making request to: %s", request.url);
-        HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
-        // Connect timeout is 30000 ms, or 30 s. The read timeout comes from the backend.
-        httpURLConnection.setConnectTimeout(30000);
-        httpURLConnection.setReadTimeout(transportBackend.readTimeout);
-        httpURLConnection.setDoOutput(true);
-        // Redirects are not followed here. 301, 302 and 307 come back with their Location URL so
-        // the caller can decide.
-        httpURLConnection.setInstanceFollowRedirects(false);
-        httpURLConnection.setRequestMethod("POST");
-        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.8"));
-        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-        httpURLConnection.setRequestProperty("Content-Type", "application/json");
-        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = request.apiKey;
-        if (str != null) {
-            // The key header is sent only when a key is present.
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
-        }
-        // Closing these streams when the block ends finishes the gzip body before the response
-        // code is read.
-        try (OutputStream outputStream = httpURLConnection.getOutputStream();
-             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
-            transportBackend.encoder.encode(request.payload, new BufferedWriter(new OutputStreamWriter(gZIPOutputStream)));
-        } catch (ConnectException | UnknownHostException e) {
-            Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            // Connection failures are reported as a 500 response, not thrown.
-            return new TransportBackend.Response(500, null, 0);
-        } catch (EncodingException | IOException e2) {
-            Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e2);
-            // Encoding and other write errors are reported as 400.
-            return new TransportBackend.Response(400, null, 0);
-        }
-        int responseCode = httpURLConnection.getResponseCode();
-        Logger.debug("Status Code: %d", Integer.valueOf(responseCode));
-        Logger.info("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        Logger.info("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-            String headerField = httpURLConnection.getHeaderField("Location");
-            // A missing or malformed Location header makes new URL throw MalformedURLException to
-            // the caller.
-            return new TransportBackend.Response(responseCode, new URL(headerField), 0);
-        } else if (responseCode != 200) {
-            return new TransportBackend.Response(responseCode, null, 0);
-        } else {
-            TransportBackend.Response response;
-            try (InputStream inputStream = httpURLConnection.getInputStream()) {
-                // The body is unzipped only when the server labels it gzip. Otherwise it is read
-                // raw.
-                InputStream inputStream2 = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
-                        ? new GZIPInputStream(inputStream) : inputStream;
-                try {
-                    // Only a 200 reply is parsed. The wait time is taken from the JSON body.
-                    response = new TransportBackend.Response(responseCode, null,
-                            ((ParsedResponse) JsonReaders.parse(new BufferedReader(new InputStreamReader(inputStream2)))).nextRequestWaitMillis);
-                } catch (Throwable th2) {
-                    if (inputStream2 != null) {
-                        try {
-                            inputStream2.close();
-                        } catch (Throwable th22) {
-                            th2.addSuppressed(th22);
-                        }
-                    }
-                    throw th2;
-                }
-                if (inputStream2 != null) {
-                    inputStream2.close();
-                }
-            }
-            return response;
-        }
-    }
-
-    @Override
-    public boolean onPreferenceClick(Preference preference) {
-        switch (this.kind) {
-            default: {
-                SettingsFragment settingsFragment = (SettingsFragment) target;
-                int i2 = SettingsFragment.INIT_MARKER;
-                KotlinIntrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                KotlinIntrinsics.checkNotNullParameter(preference, "it");
-                Settings instance = CodecUtils.getInstance();
-                Context requireContext = settingsFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                Objects.requireNonNull(instance);
-                Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
-                // For package "a.b" the text is
-                // ".../details?id=a.b&referrer=utm_source%3Dshare_my_app", where %3D is an encoded
-                // '='.
-                intent.putExtra("android.intent.extra.TEXT", FrameworkMediaDrmFactory.newBuilderWith("https://play.google.com/store/apps/details?id=").append(requireContext.getPackageName()).append("&referrer=utm_source%3Dshare_my_app").toString());
-                intent.setType("text/plain");
-                // A null title leaves the chooser's heading to the system.
-                requireContext.startActivity(Intent.createChooser(intent, null));
-                AppContainer.INSTANCE.get().refresh();
-            }
-            // Returning true marks the click as handled.
-            return true;
-            case 13: {
-                Context context = (Context) target;
-                KotlinIntrinsics.checkNotNullParameter(context, "$context");
-                KotlinIntrinsics.checkNotNullParameter(preference, "it");
-                Objects.requireNonNull(CodecUtils.getInstance());
-                Activity activity = null;
-                // The rate URL opens only when the context is an Activity. Otherwise nothing
-                // happens, but the click still counts as handled.
-                if (context instanceof Activity) {
-                    activity = (Activity) context;
-                }
-                if (activity != null) {
-                    IntentHelper.startUrl(activity, AppContainer.INSTANCE.get().config.get(ConfigKeys.RATE_URL));
-                }
-            }
-            return true;
-        }
-    }
-
-    @Override
-    public long timeUsToTargetTime(long j) {
-        return ((TimeMapper) target).mapTimeUs(j);
-    }
-
-    @Override
-    public Object get(String str) {
-        VariableStore variableStore = (VariableStore) target;
-        KotlinIntrinsics.checkNotNullParameter(variableStore, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(str, "variableName");
-        Variable find = variableStore.variables.find(str);
-        // An unknown variable name yields null rather than an error.
-        if (find == null) {
-            return null;
-        }
-        return find.value();
-    }
-
-    @Override
-    public void releaseOutputBuffer(com.applovin.exoplayer2.c.i outputBuffer) {
-        ((d_2) target).a((com.applovin.exoplayer2.i.k) outputBuffer);
-    }
-
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        com.applovin.exoplayer2.m.m.a((com.applovin.exoplayer2.m.m) target, display);
-    }
-
-    @Override
-    public Object execute() {
-        ((TaskRunner)target).executor.run();
-        // Runs the executor synchronously. There is never a result value.
-        return null;
     }
 }

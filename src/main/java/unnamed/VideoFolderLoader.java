@@ -9,19 +9,23 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class VideoFolderLoader implements EmitterSource, CompletionAction {
-    public final VideoFolderSource source;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.functions.Action;
 
-    public VideoFolderLoader(VideoFolderSource source) {
+public final class VideoFolderLoader implements FlowableOnSubscribe<VideoFolder>, Action {
+    public final GalleryPresenter source;
+
+    public VideoFolderLoader(GalleryPresenter source) {
         this.source = source;
     }
 
     @Override // unnamed.EmitterSource
-    public final void subscribe(ItemEmitter emitter) {
-        VideoFolderSource source = this.source;
+    public final void subscribe(FlowableEmitter<VideoFolder> emitter) {
+        GalleryPresenter source = this.source;
         Objects.requireNonNull(source);
         ArrayList folders = new ArrayList();
-        String[] projection = {"bucket_display_name", "_data", "duration", ""};
+        String[] projection = {"bucket_display_name", "_data", "duration", "_id"};
         Cursor cursor = source.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, "date_modified DESC");
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -55,8 +59,9 @@ public final class VideoFolderLoader implements EmitterSource, CompletionAction 
                                         Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndex(projection[3])));
                                         VideoFolder folder = new VideoFolder(name);
                                         folder.uri = uri;
+                                        folder.path = name;
                                         folders.add(folder);
-                                        emitter.emit(folder);
+                                        emitter.onNext(folder);
                                     } else {
                                         continue;
                                     }
@@ -76,6 +81,6 @@ public final class VideoFolderLoader implements EmitterSource, CompletionAction 
 
     @Override // unnamed.CompletionAction
     public final void run() {
-        ((FolderPresenter) this.source.callback).onFoldersLoaded();
+        this.source.view.onFoldersLoaded();
     }
 }

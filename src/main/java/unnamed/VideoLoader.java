@@ -49,7 +49,7 @@ public final class VideoLoader extends AsyncTask<Void, Void, List<Video>> {
                 File file = new File(string2);
                 // Entries whose file is missing or under 1024 bytes are left out of the list.
                 if (file.exists() && file.length() >= 1024) {
-                    video.displayName = string;
+                    video.title = string;
                     Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             query.getLong(query.getColumnIndex(strArr[5])));
                     if (string3 != null) {
@@ -68,7 +68,7 @@ public final class VideoLoader extends AsyncTask<Void, Void, List<Video>> {
                     }
                     video.size = string4;
                     video.exists = true;
-                    video.dateAdded = j;
+                    video.date = j;
                     video.uri = uri;
                     arrayList.add(video);
                 }
@@ -89,7 +89,7 @@ public final class VideoLoader extends AsyncTask<Void, Void, List<Video>> {
         // If the host has no view by the time loading ends, the loaded list is dropped.
         VideoListView videoListView = (VideoListView) this.videoListCallback.view;
         if (videoListView != null) {
-            ((VideoListController) videoListView).addVideos(list);
+            videoListView.addVideos(list);
         }
     }
 }

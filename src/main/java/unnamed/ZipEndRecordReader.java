@@ -15,7 +15,7 @@ public final class ZipEndRecordReader {
         // can start.
         long fileSize = openZip.length() - 22L;
         if (fileSize < 0) {
-            throw new ZipException(FrameworkMediaDrmFactory.newBuilderWith("File too short to be a zip file: ")
+            throw new ZipException(new StringBuilder("File too short to be a zip file: ")
                     .append(openZip.length()).toString());
         } else {
             // The record's comment is at most 65535 bytes, which bounds the scan. A 100-byte file

@@ -17,6 +17,8 @@ public class Video implements Parcelable {
     public boolean supportAudio = false;
     public boolean landscaped;
     public boolean selected     = false;
+    /** Set by VideoLoader for a listed file that is on disk; not parcelled. */
+    public boolean exists;
     public Uri     uri;
 
     /**

@@ -28,27 +28,28 @@ import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.MyRangerSeekBar;
 import com.jalnorex.speedmotion.customview.RangeSeekBar;
 import com.jalnorex.speedmotion.data.model.Video;
-import com.jalnorex.speedmotion.features.view.result.ResultActivity;
+import com.jalnorex.speedmotion.features.view.share.ShareActivity;
 
 import java.io.File;
 import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.AdRemovalChecker;
 import unnamed.AnalyticsEvent;
-import unnamed.BackgroundScheduler;
 import unnamed.BannerAdListener;
 import unnamed.BaseActivity;
 import unnamed.Command;
 import unnamed.Commands;
-import unnamed.Disposable;
 import unnamed.EditPresenter;
 import unnamed.EditUtils;
 import unnamed.EditView;
 import unnamed.EventTracker;
-import unnamed.IntervalObservable;
 import unnamed.InterstitialAdListener;
-import unnamed.MainScheduler;
 import unnamed.SpeedSeekListener;
 
 /**
@@ -185,6 +186,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
 
     @Override
     public void attachPresenter() {
+        presenter = new EditPresenter();
         presenter.view = this;
     }
 
@@ -249,9 +251,9 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         video = getIntent().getParcelableExtra("Video");
         presenter.cachedView = presenter.view;
         if (video != null) {
-            videoDuration = video.getDuration();
-            videoPath = video.getPath();
-            muted = video.isMuted();
+            videoDuration = (int) video.duration;
+            videoPath = video.path;
+            muted = !video.supportAudio;
         }
 
         // Keeps the current value, 0, when the intent has no "motion_mode" extra.
@@ -329,11 +331,11 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         // 50 is the request code used by openResultActivity; only result code 49 restores the
         // editor state here. The speed slider and speedFactor are reset separately.
         if (requestCode == 50 && resultCode == 49) {
-            videoPreview.setVideoPath(video.getPath());
+            videoPreview.setVideoPath(video.path);
             sbSpeed.setProgress(25);
-            videoPath = video.getPath();
-            muted = video.isMuted();
-            videoDuration = video.getDuration();
+            videoPath = video.path;
+            muted = !video.supportAudio;
+            videoDuration = (int) video.duration;
             rangerSeekbar.setMax(videoDuration);
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -383,10 +385,10 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
                 btnPlay.setVisibility(View.GONE);
                 // Advances playTicks every 50 ms and maps elapsed time onto the trimmed range.
                 // Example: a range of 4000 ms reaches 100 after 80 ticks, since 80 × 50 = 4000.
-                progressTimer = IntervalObservable
+                progressTimer = Observable
                         .interval(playIntervalMs, playIntervalMs, TimeUnit.MILLISECONDS,
-                                BackgroundScheduler.get())
-                        .observeOn(MainScheduler.get())
+                                Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(tick -> {
                             playTicks++;
                             int playMs = (int) (playTicks * playIntervalMs);
@@ -485,7 +487,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         } else {
             // This branch is reached only when the range covers the whole video, so ms equals the
             // video duration. Example: 12000 ms at speed 2 gives 12000 − 12000 + 6000 = 6000.
-            long duration = video.getDuration();
+            long duration = video.duration;
             long ms = trimEnd - trimStart;
             if (speedFactor > 1.0f) {
                 durationMs = duration - ms + (long) (ms / speedFactor);
@@ -639,7 +641,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         // Count saved edits
         int saveCount = Hawk.get("SAVE_COUNT", 0);
         Hawk.put("SAVE_COUNT", saveCount + 1);
-        Intent intent = new Intent(this, ResultActivity.class);
+        Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("path", outputPath);
         // The request code 50 is what onActivityResult checks on return.
         startActivityForResult(intent, 50);

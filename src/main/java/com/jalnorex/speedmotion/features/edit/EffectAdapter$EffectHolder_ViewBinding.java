@@ -15,10 +15,12 @@ import butterknife.internal.Utils;
  * handlers to that holder.
  */
 public class EffectAdapter$EffectHolder_ViewBinding implements Unbinder {
+    private EffectAdapter.EffectHolder target;
     public View btnRemoveView;
     public View itemLayoutView;
 
     public EffectAdapter$EffectHolder_ViewBinding(final EffectAdapter.EffectHolder effectHolder, View view) {
+        this.target = effectHolder;
         effectHolder.txtEffectName = Utils.castView(Utils.findRequiredView(view, R.id.txt_effect_name, "field 'txtEffectName'"), R.id.txt_effect_name, "field 'txtEffectName'", TextView.class);
         effectHolder.imgPreview = Utils.castView(Utils.findRequiredView(view, R.id.img_preview, "field 'imgPreview'"), R.id.img_preview, "field 'imgPreview'", CircleImageView.class);
         effectHolder.selectView = Utils.findRequiredView(view, R.id.select_view, "field 'selectView'");
@@ -32,5 +34,21 @@ public class EffectAdapter$EffectHolder_ViewBinding implements Unbinder {
         view2 = Utils.findRequiredView(view, R.id.item_layout, "method 'onItemClicked'");
         itemLayoutView = view2;
         view2.setOnClickListener(new ItemClickListener(effectHolder));
+    }
+
+    @Override
+    public void unbind() {
+        EffectAdapter.EffectHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.txtEffectName = null;
+        target.imgPreview = null;
+        target.selectView = null;
+        target.btnRemove = null;
+
+        btnRemoveView.setOnClickListener(null);
+        btnRemoveView = null;
+        itemLayoutView.setOnClickListener(null);
+        itemLayoutView = null;
     }
 }

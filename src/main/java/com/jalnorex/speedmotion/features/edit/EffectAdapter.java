@@ -20,12 +20,13 @@ import com.jalnorex.speedmotion.features.edit.enhance.EnhanceActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import unnamed.AnalyticsEvent;
 import unnamed.EffectItem;
-import unnamed.GifResource;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
-import unnamed.ImageRequestManager;
 
 /**
  * Adapter for the effect tiles. At most one tile is selected at a time, and selectedPosition holds
@@ -68,13 +69,12 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         EffectItem effect = (EffectItem) effects.get(position);
         effectHolder.txtEffectName.setText(effect.name);
 
-        ImageRequestManager requestManager = ImageLoader.forContext(activity.getApplicationContext());
+        RequestManager requestManager = Glide.with(activity.getApplicationContext());
         Objects.requireNonNull(requestManager);
-        ImageRequest request = requestManager.asType(GifResource.class).apply(ImageRequestManager.GIF_OPTIONS);
+        RequestBuilder<GifDrawable> request = requestManager.asGif();
         // The icon comes from the position, not the item. Position 0 loads effect_icon_1.gif, so
         // list order must match the asset numbering.
-        request.model = "file:///android_asset/gifs/effect_icon_" + (position + 1) + ".gif";
-        request.modelSet = true;
+        request = request.load("file:///android_asset/gifs/effect_icon_" + (position + 1) + ".gif");
         request.into(effectHolder.imgPreview);
 
         if (effect.selected) {
@@ -131,9 +131,9 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (listener != null) {
                 EnhanceActivity enhanceActivity = (EnhanceActivity) listener;
                 enhanceActivity.restartPreview();
-                enhanceActivity.videoSeekBar.setCurrentDuration(enhanceActivity.startDuration);
-                enhanceActivity.videoSeekBar.effectMarker.setVisibility(View.INVISIBLE);
-                enhanceActivity.effectFrame = 0;
+                enhanceActivity.videoSeekBar.setCurrentDuration(enhanceActivity.trimStartTime);
+                enhanceActivity.videoSeekBar.effectBar.setVisibility(View.INVISIBLE);
+                enhanceActivity.speedPhase = 0;
                 enhanceActivity.videoView.setEffectType(0);
             }
         }
@@ -158,7 +158,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 notifyItemChanged(selectedPosition);
                 if (listener != null) {
                     EnhanceActivity enhanceActivity = (EnhanceActivity) listener;
-                    enhanceActivity.effectChanged = true;
+                    enhanceActivity.hasEdits = true;
                     // Only the first two positions log an analytics event.
                     if (position == 0) {
                         enhanceActivity.analytics.logEvent(new AnalyticsEvent("EnhanceScr_ButtonEffectSlide_Clicked", new Bundle()));
@@ -170,9 +170,9 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Restarts the preview from startDuration, shows the effect marker, and resets
                     // the effect frame counter.
                     enhanceActivity.restartPreview();
-                    enhanceActivity.videoSeekBar.setCurrentDuration(enhanceActivity.startDuration);
-                    enhanceActivity.videoSeekBar.effectMarker.setVisibility(View.VISIBLE);
-                    enhanceActivity.effectFrame = 0;
+                    enhanceActivity.videoSeekBar.setCurrentDuration(enhanceActivity.trimStartTime);
+                    enhanceActivity.videoSeekBar.effectBar.setVisibility(View.VISIBLE);
+                    enhanceActivity.speedPhase = 0;
                 }
             }
         }

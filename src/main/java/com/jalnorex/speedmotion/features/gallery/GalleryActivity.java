@@ -18,11 +18,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.common.base.Preconditions;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
@@ -31,34 +36,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.TaskRunnable;
-import unnamed.ResourcesHelper;
 import unnamed.VideoFolder;
 import unnamed.PermissionCallback;
 import unnamed.VideoTask;
 import unnamed.OverlayUpdateListener;
-import unnamed.PermissionChecks;
 import unnamed.FolderAnimator;
-import unnamed.SubscriptionSet;
 import unnamed.AnalyticsEvent;
 import unnamed.SwitchingCallback;
-import unnamed.Checks;
-import unnamed.RequestPermissionContract;
-import unnamed.WorkSchedulers;
-import unnamed.StartForResultContract;
 import unnamed.BaseActivity;
 import unnamed.AppComponent;
-import unnamed.ResultLauncher;
 import unnamed.SettingsResultCallback;
 import unnamed.UriPathResolver;
 import unnamed.VideoPermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.Subscription;
 import unnamed.StoragePermissionCallback;
-import unnamed.MainScheduler;
 import unnamed.GalleryView;
-import unnamed.DataStream;
-import unnamed.FolderLoadCompleteAction;
 import unnamed.PresenterConsumer;
 import unnamed.VideoFolderLoader;
 import unnamed.VideoPathCallback;
@@ -67,45 +67,44 @@ import unnamed.BasePresenter;
 import unnamed.GalleryPresenter;
 import unnamed.BackgroundTask;
 import unnamed.CodecUtils;
-import unnamed.IndexedRunnable;
-import unnamed.BackpressureMode;
+import unnamed.DispatchRunnable;
 
 public class GalleryActivity
 extends BaseActivity
 implements GalleryView, PermissionCallback {
     public static final int INITIAL_FLAG;
-    @BindView
+    @BindView(R.id.btn_folder_name)
     public View btnFolderName;
-    @BindView
+    @BindView(R.id.btn_next)
     public View btnNext;
     public GalleryPresenter presenter;
     public GalleryFolderAdapter folderAdapter;
     public GalleryVideoAdapter videoAdapter;
-    @BindView
+    @BindView(R.id.layout_enable_access)
     public View layoutEnableAccess;
-    @BindView
+    @BindView(R.id.layout_empty)
     public View layout_empty;
-    @BindView
+    @BindView(R.id.loading_bar)
     public ProgressBar loadingBar;
-    @BindView
+    @BindView(R.id.overlay_view)
     public View overlayView;
-    @BindView
+    @BindView(R.id.rcv_folder)
     public RecyclerView rcvFolder;
-    @BindView
+    @BindView(R.id.rcv_video)
     public RecyclerView rcvVideo;
-    @BindView
+    @BindView(R.id.txt_allow_permission)
     public TextView txtAllowPermission;
-    @BindView
+    @BindView(R.id.txt_content1)
     public TextView txtContent1;
-    @BindView
+    @BindView(R.id.txt_content2)
     public TextView txtContent2;
-    @BindView
+    @BindView(R.id.txt_enable_access)
     public TextView txtEnableAccess;
-    @BindView
+    @BindView(R.id.txt_folder_name)
     public TextView txtFolderName;
-    @BindView
+    @BindView(R.id.txtCreateNew)
     public View txtCreateNew;
-    @BindView
+    @BindView(R.id.img_arrow)
     public ImageView imgArrow;
     public VideoFolder currentFolder;
     public Video selectedVideo;
@@ -120,10 +119,10 @@ implements GalleryView, PermissionCallback {
      * Launchers are registered while the activity is being constructed, because activity-result
      * registration has to happen before the activity is started.
      */
-    public final ResultLauncher<String> requestVideoPermission = registerForActivityResult(new RequestPermissionContract(), new VideoPermissionCallback(this, 0));
-    public final ResultLauncher<String> requestStoragePermission = registerForActivityResult(new RequestPermissionContract(), new StoragePermissionCallback(this, 0));
-    public final ResultLauncher<String> requestCameraPermission = registerForActivityResult(new RequestPermissionContract(), new SwitchingCallback(this, 0));
-    public final ResultLauncher<Intent> settingsLauncher = registerForActivityResult(new StartForResultContract(), new SettingsResultCallback(this, 0));
+    public final ActivityResultLauncher<String> requestVideoPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new VideoPermissionCallback(this, 0));
+    public final ActivityResultLauncher<String> requestStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new StoragePermissionCallback(this, 0));
+    public final ActivityResultLauncher<String> requestCameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SwitchingCallback(this, 0));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this, 0));
     public boolean cameraFolderSelected = false;
 
     static {
@@ -207,7 +206,7 @@ implements GalleryView, PermissionCallback {
             this.rcvVideo.setVisibility(8);
             this.btnNext.setEnabled(false);
             this.loadingBar.setVisibility(4);
-            this.btnNext.setBackground(ResourcesHelper.DrawableLoader.getDrawable(this.getResources(), R.drawable.bg_button_next_gray, null));
+            this.btnNext.setBackground(ResourcesCompat.getDrawable(this.getResources(), R.drawable.bg_button_next_gray, null));
         }
     }
 
@@ -254,7 +253,7 @@ implements GalleryView, PermissionCallback {
         GalleryVideoAdapter videoAdapter = this.videoAdapter;
         Objects.requireNonNull(videoAdapter);
         if (video.selected) {
-            videoAdapter.selectedPosition = videoAdapter.videos.size();
+            videoAdapter.selectedPosition = Math.max(1, videoAdapter.videos.size());
         }
         // The list starts with an empty placeholder item.
         if (videoAdapter.videos.size() == 0) {
@@ -337,13 +336,13 @@ implements GalleryView, PermissionCallback {
         // Each adapter starts with its own empty list. The lists are filled only through the
         // presenter's callbacks.
         AppComponent.Holder holder = (AppComponent.Holder) applicationComponent;
-        Activity activity = Checks.checkNotNull(holder.activity);
+        Activity activity = Preconditions.checkNotNull(holder.activity);
         this.presenter = new GalleryPresenter(activity);
-        Activity folderActivity = Checks.checkNotNull(holder.activity);
+        Activity folderActivity = Preconditions.checkNotNull(holder.activity);
         Objects.requireNonNull(holder.activity);
         ArrayList<VideoFolder> folders = new ArrayList<>();
         this.folderAdapter = new GalleryFolderAdapter(folderActivity, folders);
-        Activity videoActivity = Checks.checkNotNull(holder.activity);
+        Activity videoActivity = Preconditions.checkNotNull(holder.activity);
         Objects.requireNonNull(holder.activity);
         ArrayList<Video> videos = new ArrayList<>();
         this.videoAdapter = new GalleryVideoAdapter(videoActivity, videos);
@@ -358,10 +357,10 @@ implements GalleryView, PermissionCallback {
         }
         if (Build.VERSION.SDK_INT < 33) {
             Log.d("DEV", "hasImagePermission: ");
-            permission = PermissionChecks.checkSelf(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            permission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         } else {
             Log.d("DEV", "hasImagePermission:2");
-            permission = PermissionChecks.checkSelf(this, "android.permission.READ_MEDIA_VIDEO");
+            permission = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
         }
         return permission == 0;
     }
@@ -437,7 +436,7 @@ implements GalleryView, PermissionCallback {
             case R.id.txtCreateNew: {
                 // Below API 23 the camera permission is granted at install. Otherwise 0 means
                 // granted.
-                boolean hasPermission = Build.VERSION.SDK_INT < 23 || PermissionChecks.checkSelf(this, "android.permission.CAMERA") == 0;
+                boolean hasPermission = Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
                 if (hasPermission) {
                     this.openCamera();
                     break;
@@ -456,7 +455,7 @@ implements GalleryView, PermissionCallback {
                 // The button is disabled at once so repeated taps cannot start a second resolve
                 // while the loading dialog is up.
                 this.btnNext.setEnabled(false);
-                new Handler().postDelayed(new IndexedRunnable(this, 17), 1000L);
+                new Handler().postDelayed(new DispatchRunnable(this, 17), 1000L);
                 this.loadingDialog = new ProgressDialog(this);
                 this.loadingDialog.setMessage(this.getString(R.string.loading));
                 this.loadingDialog.setCancelable(false);
@@ -599,8 +598,8 @@ implements GalleryView, PermissionCallback {
         GalleryPresenter galleryPresenter = this.presenter;
         Objects.requireNonNull(galleryPresenter);
         // Folders are loaded in the background and delivered on the main thread.
-        Subscription subscription = DataStream.create(new VideoFolderLoader(galleryPresenter), BackpressureMode.BUFFER).subscribeOn(WorkSchedulers.io).observeOn(MainScheduler.get()).doOnComplete(new FolderLoadCompleteAction(galleryPresenter)).subscribe(new PresenterConsumer(galleryPresenter, 13));
-        ((SubscriptionSet) galleryPresenter.subscriptions).add(subscription);
+        Disposable subscription = Flowable.create(new VideoFolderLoader(galleryPresenter), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new VideoFolderLoader(galleryPresenter)).subscribe(new PresenterConsumer(galleryPresenter, 13));
+        ((CompositeDisposable) galleryPresenter.subscriptions).add(subscription);
         // The listener runs once, removing itself on first layout. It records the folder list's
         // laid-out position and height, then hides the list instantly (0 ms) at that position
         // minus its height. Opening and closing depend on these two values.

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
@@ -25,12 +27,14 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     public View overlayView;
     public View txtCreateNew;
     public View txtEnableAccess;
+    private GalleryActivity target;
 
     /**
      * Every clickable view forwards to the same target.onClick, so the activity tells them apart
      * by view id.
      */
     public GalleryActivity_ViewBinding(final GalleryActivity target, View source) {
+        this.target = target;
         target.rcvFolder = Utils.castView(Utils.findRequiredView(source, R.id.rcv_folder, "field 'rcvFolder'"), R.id.rcv_folder, "field 'rcvFolder'", RecyclerView.class);
         target.rcvVideo = Utils.castView(Utils.findRequiredView(source, R.id.rcv_video, "field 'rcvVideo'"), R.id.rcv_video, "field 'rcvVideo'", RecyclerView.class);
         // Clickable views are stored on the binding as well as on the target, so the binding keeps
@@ -100,5 +104,42 @@ public class GalleryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GalleryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rcvFolder = null;
+        target.rcvVideo = null;
+        target.overlayView = null;
+        target.imgArrow = null;
+        target.txtFolderName = null;
+        target.btnFolderName = null;
+        target.loadingBar = null;
+        target.btnNext = null;
+        target.layout_empty = null;
+        target.txtCreateNew = null;
+        target.layoutEnableAccess = null;
+        target.txtAllowPermission = null;
+        target.txtContent1 = null;
+        target.txtContent2 = null;
+        target.txtEnableAccess = null;
+
+        this.overlayView.setOnClickListener(null);
+        this.overlayView = null;
+        this.btnFolderName.setOnClickListener(null);
+        this.btnFolderName = null;
+        this.btnNext.setOnClickListener(null);
+        this.btnNext = null;
+        this.txtCreateNew.setOnClickListener(null);
+        this.txtCreateNew = null;
+        this.txtEnableAccess.setOnClickListener(null);
+        this.txtEnableAccess = null;
+        this.btnBack.setOnClickListener(null);
+        this.btnBack = null;
     }
 }

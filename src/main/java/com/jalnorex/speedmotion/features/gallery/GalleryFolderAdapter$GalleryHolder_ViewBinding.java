@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
@@ -17,8 +19,10 @@ import butterknife.internal.Utils;
  */
 public class GalleryFolderAdapter$GalleryHolder_ViewBinding implements Unbinder {
     public View itemLayout;
+    private GalleryFolderAdapter.GalleryHolder target;
 
     public GalleryFolderAdapter$GalleryHolder_ViewBinding(final GalleryFolderAdapter.GalleryHolder target, View source) {
+        this.target = target;
         target.bottomLine = Utils.findRequiredView(source, R.id.bottom_line, "field 'bottomLine'");
         target.txtFolderName = Utils.castView(Utils.findRequiredView(source, R.id.txt_folder_name, "field 'txtFolderName'"), R.id.txt_folder_name, "field 'txtFolderName'", TextView.class);
         target.imgFolderThumb = Utils.castView(Utils.findRequiredView(source, R.id.img_folder_thumb, "field 'imgFolderThumb'"), R.id.img_folder_thumb, "field 'imgFolderThumb'", ImageView.class);
@@ -30,5 +34,20 @@ public class GalleryFolderAdapter$GalleryHolder_ViewBinding implements Unbinder 
                 target.onItemClicked();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GalleryFolderAdapter.GalleryHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bottomLine = null;
+        target.txtFolderName = null;
+        target.imgFolderThumb = null;
+
+        this.itemLayout.setOnClickListener(null);
+        this.itemLayout = null;
     }
 }

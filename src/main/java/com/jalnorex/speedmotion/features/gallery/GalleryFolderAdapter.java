@@ -8,35 +8,36 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
 import java.util.List;
 
-import unnamed.CacheStrategy;
-import unnamed.ColorCompat;
-import unnamed.Folder;
 import unnamed.FolderListener;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
+import unnamed.VideoFolder;
 
 /**
  * Lists media folders and marks at most one as selected. selectedPosition is -1 while none is.
  */
 public final class GalleryFolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FolderListener listener;
-    public List<Folder> folders;
+    public List<VideoFolder> folders;
     public int selectedPosition = -1;
 
     /**
      * The activity must implement FolderListener, or this cast throws.
      */
-    public GalleryFolderAdapter(Activity activity, List<Folder> folders) {
+    public GalleryFolderAdapter(Activity activity, List<VideoFolder> folders) {
         this.listener = (FolderListener) activity;
         this.folders = folders;
     }
@@ -46,7 +47,7 @@ public final class GalleryFolderAdapter extends RecyclerView.Adapter<RecyclerVie
      * both rows are redrawn. The folder must be in the list: otherwise indexOf returns -1 and
      * get(-1) throws.
      */
-    public void selectFolder(Folder folder) {
+    public void selectFolder(VideoFolder folder) {
         if (this.selectedPosition != -1) {
             this.folders.get(this.selectedPosition).selected = false;
             notifyItemChanged(this.selectedPosition);
@@ -84,12 +85,11 @@ public final class GalleryFolderAdapter extends RecyclerView.Adapter<RecyclerVie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         GalleryHolder galleryHolder = (GalleryHolder) holder;
-        Folder folder = this.folders.get(position);
-        ImageLoader.with(galleryHolder.itemView.getContext())
-                .load(folder.thumbPath)
-                .apply(new ImageOptions()
-                        .withDefaults()
-                        .diskCacheStrategy(CacheStrategy.ALL))
+        VideoFolder folder = this.folders.get(position);
+        Glide.with(galleryHolder.itemView.getContext())
+                .load(folder.uri)
+                .apply(new RequestOptions()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(galleryHolder.imgFolderThumb);
         galleryHolder.txtFolderName.setText(folder.name);
         // Both branches set a value because holders are recycled and would otherwise keep the
@@ -100,7 +100,7 @@ public final class GalleryFolderAdapter extends RecyclerView.Adapter<RecyclerVie
             galleryHolder.bottomLine.setVisibility(View.VISIBLE);
         }
         if (folder.selected) {
-            galleryHolder.txtFolderName.setTextColor(ColorCompat.getColor(galleryHolder.itemView.getContext(), R.color.yellow));
+            galleryHolder.txtFolderName.setTextColor(ContextCompat.getColor(galleryHolder.itemView.getContext(), R.color.yellow));
         } else {
             galleryHolder.txtFolderName.setTextColor(Color.WHITE);
         }

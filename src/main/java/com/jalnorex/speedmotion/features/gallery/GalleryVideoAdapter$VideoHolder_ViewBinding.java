@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
@@ -17,8 +19,10 @@ import butterknife.internal.Utils;
  */
 public class GalleryVideoAdapter$VideoHolder_ViewBinding implements Unbinder {
     public View itemLayout;
+    private GalleryVideoAdapter.VideoHolder target;
 
     public GalleryVideoAdapter$VideoHolder_ViewBinding(final GalleryVideoAdapter.VideoHolder target, View source) {
+        this.target = target;
         target.imgPreview = Utils.castView(Utils.findRequiredView(source, R.id.img_preview, "field 'imgPreview'"), R.id.img_preview, "field 'imgPreview'", ImageView.class);
         target.selectView = Utils.findRequiredView(source, R.id.select_view, "field 'selectView'");
         target.txtTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time, "field 'txtTime'"), R.id.txt_time, "field 'txtTime'", TextView.class);
@@ -30,5 +34,20 @@ public class GalleryVideoAdapter$VideoHolder_ViewBinding implements Unbinder {
                 target.onItemSelected();
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GalleryVideoAdapter.VideoHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgPreview = null;
+        target.selectView = null;
+        target.txtTime = null;
+
+        this.itemLayout.setOnClickListener(null);
+        this.itemLayout = null;
     }
 }

@@ -15,6 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 
@@ -22,8 +25,6 @@ import java.util.List;
 
 import unnamed.AnalyticsEvent;
 import unnamed.IndexedClickListener;
-import unnamed.ImageLoader;
-import unnamed.ImageOptions;
 import unnamed.Strings;
 import unnamed.TextStyle;
 
@@ -108,7 +109,7 @@ public final class GalleryVideoAdapter extends RecyclerView.Adapter<RecyclerView
         }
         VideoHolder videoHolder = (VideoHolder) holder;
         Video video = this.videos.get(position);
-        ImageLoader.with(videoHolder.itemView.getContext()).load(video.uri).apply(new ImageOptions().centerCrop()).into(videoHolder.imgPreview);
+        Glide.with(videoHolder.itemView.getContext()).load(video.uri).apply(new RequestOptions().centerCrop()).into(videoHolder.imgPreview);
         TextView textView = videoHolder.txtTime;
         // Duration is in milliseconds. Hours appear only when nonzero, and minutes and seconds are
         // always two digits. For example, 65,000 ms gives "01:05" and 3,725,000 ms gives

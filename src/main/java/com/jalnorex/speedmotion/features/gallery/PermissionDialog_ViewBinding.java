@@ -3,6 +3,8 @@ package com.jalnorex.speedmotion.features.gallery;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
@@ -17,8 +19,10 @@ import butterknife.internal.Utils;
 public class PermissionDialog_ViewBinding implements Unbinder {
     public View allowView;
     public View cancelView;
+    private PermissionDialog target;
 
     public PermissionDialog_ViewBinding(final PermissionDialog permissionDialog, View view) {
+        this.target = permissionDialog;
         permissionDialog.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
         permissionDialog.txtContent1 = Utils.castView(Utils.findRequiredView(view, R.id.txt_content1, "field 'txtContent1'"), R.id.txt_content1, "field 'txtContent1'", TextView.class);
         permissionDialog.txtContent2 = Utils.castView(Utils.findRequiredView(view, R.id.txt_content2, "field 'txtContent2'"), R.id.txt_content2, "field 'txtContent2'", TextView.class);
@@ -42,5 +46,24 @@ public class PermissionDialog_ViewBinding implements Unbinder {
                 permissionDialog.onClick(p0);
             }
         });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PermissionDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.txtContent1 = null;
+        target.txtContent2 = null;
+        target.txtCancel = null;
+        target.txtAllow = null;
+
+        this.cancelView.setOnClickListener(null);
+        this.cancelView = null;
+        this.allowView.setOnClickListener(null);
+        this.allowView = null;
     }
 }

@@ -13,11 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
 import java.util.List;
 
-import unnamed.ImageLoader;
 import unnamed.OnFolderClickListener;
 import unnamed.VideoFolder;
 
@@ -47,7 +48,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
-        ImageLoader.with(context).load(items.get(position).thumbnail).into(((ViewHolder) holder).imgVideo);
+        Glide.with(context).load(items.get(position).thumbnail).into(((ViewHolder) holder).imgVideo);
         ((ViewHolder) holder).txtTitle.setText(items.get(position).name);
         String conutText;
         // Only counts above 1 use the plural string, e.g. 5 gives "5 items", while 1 and 0 give "1

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.UserMessagingPlatform;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
 import java.util.Objects;
@@ -26,9 +26,8 @@ import unnamed.ConsentStatus;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRationale;
 import unnamed.PermissionResultCallback;
-import unnamed.RequestPermissionContract;
-import unnamed.ResultLauncher;
-import unnamed.StartIntentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SwitchingCallback;
 import unnamed.TransformedResult;
 
@@ -66,13 +65,13 @@ public class PermissionManagerActivity extends BaseActivity {
      * Both launchers are registered as field initializers, while the activity is constructed and
      * before any click can launch them.
      */
-    public ResultLauncher<Intent> settingsLauncher = registerForActivityResult(
-            new StartIntentContract(),
+    public ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new SwitchingCallback(this, 1)
     );
 
-    public ResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new RequestPermissionContract(),
+    public ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new PermissionResultCallback(this, 1)
     );
 
@@ -152,8 +151,8 @@ public class PermissionManagerActivity extends BaseActivity {
             case R.id.tv_allow_gallery:
                 // The gallery row is hidden below API 33 and the storage row from 33 on, so only
                 // the request that matches the device is reachable.
-                pendingPermission = Manifest.permission.READ_MEDIA_IMAGES;
-                requestPermission(Manifest.permission.READ_MEDIA_IMAGES);
+                pendingPermission = Manifest.permission.READ_MEDIA_VIDEO;
+                requestPermission(Manifest.permission.READ_MEDIA_VIDEO);
                 break;
             case R.id.tv_allow_storage:
                 pendingPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -162,7 +161,7 @@ public class PermissionManagerActivity extends BaseActivity {
             case R.id.tv_allow_consent:
                 Objects.requireNonNull(consentManager);
                 // Show the consent options again
-                zzc.zza(this).zzc().zze(this, ConsentRequest.DEFAULT);
+                UserMessagingPlatform.showPrivacyOptionsForm(this, ConsentRequest.DEFAULT);
                 break;
         }
     }
@@ -182,9 +181,9 @@ public class PermissionManagerActivity extends BaseActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             rltAccessStorage.setVisibility(View.GONE);
-            // READ_MEDIA_IMAGES (API 33+)
-            if (PermissionChecker.check(this, Manifest.permission.READ_MEDIA_IMAGES) != 0
-                    && !PermissionRationale.shouldShow(this, Manifest.permission.READ_MEDIA_IMAGES)) {
+            // READ_MEDIA_VIDEO (API 33+)
+            if (PermissionChecker.check(this, Manifest.permission.READ_MEDIA_VIDEO) != 0
+                    && !PermissionRationale.shouldShow(this, Manifest.permission.READ_MEDIA_VIDEO)) {
                 tvAllowGallery.setText(getString(R.string.allow));
             } else {
                 tvAllowGallery.setText(getString(R.string.go_to_settings));

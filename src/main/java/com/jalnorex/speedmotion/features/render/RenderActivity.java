@@ -34,20 +34,19 @@ import java.util.Objects;
 import unnamed.ActivityAction;
 import unnamed.ActivityClickAction;
 import unnamed.ActivityClickListener;
-import unnamed.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity;
 import unnamed.BasePresenter;
-import unnamed.BufferMode;
+import io.reactivex.BackpressureStrategy;
 import unnamed.CodecUtils;
 import unnamed.DispatchRunnable;
-import unnamed.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EncodeConfig;
 import unnamed.EncoderListener;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FilterItem;
 import unnamed.Injector;
-import unnamed.MainThread;
-import unnamed.MappedTaskStream;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MessageRunnable;
 import unnamed.MvpView;
 import unnamed.AnalyticsEvent;
@@ -56,9 +55,9 @@ import unnamed.RenderPresenter;
 import unnamed.RenderView;
 import unnamed.SaveResultConsumer;
 import unnamed.SaveVideoSource;
-import unnamed.TaskHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.TaskRunnable;
-import unnamed.TaskStream;
+import io.reactivex.Flowable;
 import unnamed.TextStyle;
 import unnamed.TransformedResult;
 import unnamed.TrimResultConsumer;
@@ -67,7 +66,7 @@ import unnamed.TrimVideoSource;
 import unnamed.UiTask;
 import unnamed.ValueRunnable;
 import unnamed.VideoEncoder;
-import unnamed.VideoSavedEvent;
+import unnamed.UriEvent;
 import unnamed.VideoTrimmer;
 
 /**
@@ -78,7 +77,7 @@ import unnamed.VideoTrimmer;
 @SuppressLint("NonConstantResourceId")
 public class RenderActivity extends BaseActivity implements MvpView, RenderView, EncoderListener {
     public int effectType;
-    @BindView
+    @BindView(R.id.loading_view)
     public LottieAnimationView loadingView, doneView;
     public TextStyle analytics;
     public int progress;
@@ -86,9 +85,9 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
     public int videoWidth;
     public Dialog cancelDialog;
     public RenderPresenter presenter;
-    @BindView
+    @BindView(R.id.txt_current_percent)
     public TextView txtCurrentPercent;
-    @BindView
+    @BindView(R.id.txt_title)
     public TextView txtTitle;
     public long videoDuration = 0;
     public boolean fromEditActivity;
@@ -112,7 +111,7 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
     public String pendingPath = "";
     public boolean enableAudio = true;
     public Music music;
-    @BindView
+    @BindView(R.id.btn_view)
     public LinearLayout btnView;
 
     /**
@@ -171,8 +170,8 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
                 values.put("_display_name", name);
                 // The copy runs on the io scheduler and its result is delivered on the main
                 // thread. The handle goes into the presenter's disposables.
-                TaskHandle saveTask = TaskStream.create(new SaveVideoSource(renderPresenter, values, name, str), BufferMode.BUFFER).subscribeOn(BackgroundSchedulers.io).observeOn(MainThread.scheduler()).subscribe(new SaveResultConsumer(renderPresenter));
-                ((DisposableBag) renderPresenter.disposables).add(saveTask);
+                Disposable saveTask = Flowable.create(new SaveVideoSource(renderPresenter, values, name, str), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveResultConsumer(renderPresenter));
+                ((CompositeDisposable) renderPresenter.disposables).add(saveTask);
             }
 
         } else if (view.getId() == R.id.img_close) {
@@ -219,10 +218,10 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
 
             ((RenderView) (MvpView) pov.view).resetPercent();
 
-            TaskStream obs = TaskStream.create(new TrimVideoSource(processVideo), BufferMode.BUFFER).subscribeOn(BackgroundSchedulers.io).observeOn(MainThread.scheduler());
+            Flowable<Integer> obs = Flowable.create(new TrimVideoSource(processVideo), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             TrimResultMapper mapper = new TrimResultMapper(pov, processVideo, 10);
-            TaskHandle handle = new MappedTaskStream<>(obs, mapper).subscribe(new TrimResultConsumer(pov, videoDuration, 3));
-            ((DisposableBag) pov.disposables).add(handle);
+            Disposable handle = obs.map(mapper).subscribe(new TrimResultConsumer(pov, videoDuration, 3));
+            ((CompositeDisposable) pov.disposables).add(handle);
         }
     }
 
@@ -288,6 +287,7 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
         config.keyFrameInterval = 1;
         config.bitRate = 8000000;
 
+        config.totalRange = totalRange;
         config.effectRange = effectRange;
         config.speedRange = speedRange;
         config.speed = speedValue;
@@ -318,7 +318,7 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
 
             startActivityForResult(intent, 50);
 
-            EventHub.getDefault().post(new VideoSavedEvent(outputUri));
+            EventBus.getDefault().postSticky(new UriEvent(outputUri));
 
             // Clearing this stops onNewIntent from treating the render as still pending.
             pendingPath = "";
@@ -403,6 +403,13 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
     public void resetPercent() {
         progress = 0;
         txtCurrentPercent.setText("0");
+    }
+
+    /** The sound track is ready (an empty path: none); the output file is written next. */
+    @Override
+    public void onAudioReady(String audioPath) {
+        stageText = audioPath;
+        onEncodeFinished(encodeConfig.outputPath);
     }
 
     @Override

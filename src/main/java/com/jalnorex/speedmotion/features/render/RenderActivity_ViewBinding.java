@@ -18,8 +18,10 @@ import butterknife.internal.Utils;
 public class RenderActivity_ViewBinding implements Unbinder {
 	public View btnViewRef;
 	public View closeViewRef;
+	public RenderActivity target;
 
 	public RenderActivity_ViewBinding(RenderActivity target, View view) {
+		this.target = target;
 		target.loadingView = Utils.castView(Utils.findRequiredView(view, R.id.loading_view, "field 'loadingView'"), R.id.loading_view, "field 'loadingView'", LottieAnimationView.class);
 		target.doneView = Utils.castView(Utils.findRequiredView(view, R.id.done_view, "field 'doneView'"), R.id.done_view, "field 'doneView'", LottieAnimationView.class);
 
@@ -36,6 +38,22 @@ public class RenderActivity_ViewBinding implements Unbinder {
 		View img_close = Utils.findRequiredView(view, R.id.img_close, "method 'onClick'");
 		closeViewRef = img_close;
 		img_close.setOnClickListener(new CloseClickListener(target));
+	}
+
+	@Override
+	public void unbind() {
+		RenderActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+		target.loadingView = null;
+		target.doneView = null;
+		target.btnView = null;
+		target.txtCurrentPercent = null;
+		target.txtTitle = null;
+		btnViewRef.setOnClickListener(null);
+		btnViewRef = null;
+		closeViewRef.setOnClickListener(null);
+		closeViewRef = null;
 	}
 
 }

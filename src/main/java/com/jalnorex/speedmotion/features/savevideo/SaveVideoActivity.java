@@ -51,16 +51,14 @@ import unnamed.ErrorReporter;
 import unnamed.GalleryClickListener;
 import unnamed.InjectionComponent;
 import unnamed.MediaResultCallback;
-import unnamed.OvershootItemAnimator;
+import jp.wasabeef.recyclerview.animators.FadeInDownAnimator;
 import unnamed.PermissionCallback;
-import unnamed.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import unnamed.PermissionUtils;
-import unnamed.PrepareVideoRunnable;
-import unnamed.ProcessVideoRunnable;
-import unnamed.RequestPermissionContract;
-import unnamed.ResultLauncher;
+import unnamed.VideoTask;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SettingsResultCallback;
-import unnamed.StartActivityContract;
 import unnamed.StorageResultCallback;
 import unnamed.SwitchingCallback;
 import unnamed.TextStyle;
@@ -68,7 +66,7 @@ import unnamed.TransformedResult;
 import unnamed.VideoListHost;
 import unnamed.VideoListView;
 import unnamed.VideoLoader;
-import unnamed.VideoPathResolver;
+import unnamed.UriPathResolver;
 
 public class SaveVideoActivity extends BaseActivity implements VideoListView, PermissionCallback {
     /**
@@ -83,45 +81,45 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     public int selectedCount = 0;
     
     // View Binding - Layout Containers
-    @BindView
+    @BindView(R.id.layout_create_video)
     public LinearLayout layoutCreateVideo;
-    @BindView
+    @BindView(R.id.layoutNormal)
     public RelativeLayout layoutNormal;
-    @BindView
+    @BindView(R.id.layoutSelectAll)
     public RelativeLayout layoutSelectAll;
     
     // View Binding - TextViews
-    @BindView
+    @BindView(R.id.txt_title)
     public TextView txtTitle;
-    @BindView
+    @BindView(R.id.txtNumSelected)
     public TextView txtNumSelected;
-    @BindView
+    @BindView(R.id.txtSelectedAll)
     public TextView txtSelectedAll;
     
     // View Binding - Buttons
-    @BindView
+    @BindView(R.id.imgBack)
     public ImageView imgBack;
-    @BindView
+    @BindView(R.id.img_dell)
     public ImageView imgDell;
     
     // View Binding - Recycler View
-    @BindView
+    @BindView(R.id.rcvListVideo)
     public RecyclerView rcvListVideo;
     
     // View Binding - Empty State
-    @BindView
+    @BindView(R.id.btnCreateNew)
     public LinearLayout btnCreateNew;
     
     // View Binding - Layout Enable Access
-    @BindView
+    @BindView(R.id.layout_enable_access)
     public View layoutEnableAccess;
-    @BindView
+    @BindView(R.id.txt_enable_access)
     public TextView txtEnableAccess;
-    @BindView
+    @BindView(R.id.txt_allow_permission)
     public TextView txtAllowPermission;
-    @BindView
+    @BindView(R.id.txt_content1)
     public TextView txtContent1;
-    @BindView
+    @BindView(R.id.txt_content2)
     public TextView txtContent2;
     
     public SaveVideoAdapter adapter;
@@ -129,17 +127,17 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     public List<Video> videos;
     public TextStyle analytics;
     public ProgressDialog loadingDialog;
-    public final ResultLauncher<String> readMediaVideoLauncher = registerForActivityResult(
-            new RequestPermissionContract(),
+    public final ActivityResultLauncher<String> readMediaVideoLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new SwitchingCallback(this, 2));
-    public final ResultLauncher<String> writeStorageLauncher = registerForActivityResult(
-            new RequestPermissionContract(),
+    public final ActivityResultLauncher<String> writeStorageLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new StorageResultCallback(this, 2));
-    public final ResultLauncher<String> cameraLauncher = registerForActivityResult(
-            new RequestPermissionContract(),
+    public final ActivityResultLauncher<String> cameraLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             new MediaResultCallback(this, 1));
-    public final ResultLauncher<Intent> settingsLauncher = registerForActivityResult(
-            new StartActivityContract(),
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new SettingsResultCallback(this, 1));
     public PermissionDialog permissionDialog;
     
@@ -256,10 +254,10 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     
     public void init() {
         // Attached to the RecyclerView only in addVideos, together with the adapter.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // The adapter receives the real list in addVideos, which replaces both references.
         adapter = new SaveVideoAdapter(this, videos, this);
-        OvershootItemAnimator overshootAnimator = new OvershootItemAnimator(new OvershootInterpolator(1f));
+        FadeInDownAnimator overshootAnimator = new FadeInDownAnimator(new OvershootInterpolator(1f));
         rcvListVideo.setItemAnimator(overshootAnimator);
     }
     
@@ -294,10 +292,10 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
             return true;
         } else if (Build.VERSION.SDK_INT < 33) {
             Log.d("LAM", "hasImagePermission: ");
-            return PermissionChecker.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            return PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else {
             Log.d("LAM", "hasImagePermission:2");
-            return PermissionChecker.check(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
+            return PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED;
         }
     }
     
@@ -313,10 +311,10 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
                 loadingDialog.setMessage(getString(R.string.loading));
                 loadingDialog.setCancelable(false);
                 loadingDialog.show();
-                VideoPathResolver.resolve(this, uri, new VideoPathResolver.Callback() {
+                UriPathResolver.resolve(this, uri, new UriPathResolver.Callback() {
                     @Override
                     public void onResolved(String path) {
-                        Video video = CodecUtils.buildVideo(path, uri);
+                        Video video = CodecUtils.createVideo(path, uri);
                         if (video == null) {
                             if (loadingDialog != null && loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -326,7 +324,7 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
                             // Processing starts on a background thread and the editor opens
                             // straight away, without waiting for it. On this success path the
                             // loading dialog is left for removeVideo or later code to dismiss.
-                            new Thread(new ProcessVideoRunnable(this, video, 11)).start();
+                            new Thread(new VideoTask(this, video, 11)).start();
                             
                             video.path = path;
                             // open the recorded video in the editor
@@ -351,6 +349,12 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
             // confirmed the deletion.
             String msg = (resultCode == RESULT_OK ? getString(R.string.deleted) : getString(R.string.delete_canceled));
             if (resultCode == RESULT_OK) {
+                // The system deleted the selected videos, so they leave the list too.
+                for (int i = videos.size() - 1; i >= 0; i--) {
+                    if (videos.get(i).selected) {
+                        videos.remove(i);
+                    }
+                }
                 adapter.isSelectMode = false;
                 adapter.notifyDataSetChanged();
                 imgDell.setVisibility(View.GONE);
@@ -527,7 +531,7 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
         // to CAMERA, which also makes onCancel keep the screen and requestStoragePermission use
         // the camera launcher.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
-                || PermissionChecker.check(this, Manifest.permission.CAMERA)
+                || PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED) {
             recordVideo();
         } else {
@@ -617,11 +621,10 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     }
     
     @Override
-    public void onStoragePermissionRequested() {
+    public void requestPermission() {
         requestStoragePermission();
     }
     
-    @Override
     public void onOpenSettingsRequested() {
         openAppSettings();
     }
@@ -660,7 +663,7 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-        new Thread(new PrepareVideoRunnable(this, selectedVideo, 12)).start();
+        new Thread(new VideoTask(this, selectedVideo, 12)).start();
         
         Intent intent = new Intent(this, EditActivity.class);
         intent.putExtra("Video", selectedVideo);

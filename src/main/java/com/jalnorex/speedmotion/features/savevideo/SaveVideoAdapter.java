@@ -26,7 +26,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AnimatedHolder;
+import jp.wasabeef.recyclerview.animators.holder.AnimateViewHolder;
+import android.animation.Animator;
+import android.view.ViewPropertyAnimator;
 import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
 import unnamed.MenuClickListener;
@@ -124,7 +126,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 	 * Holds one row's views. ButterKnife fills them in the constructor, so imgMenu is already
 	 * bound when its listener is set.
 	 */
-	public class VideoHolder extends RecyclerView.ViewHolder implements AnimatedHolder {
+	public class VideoHolder extends RecyclerView.ViewHolder implements AnimateViewHolder {
 
 		public Video video;
 		@BindView(R.id.imgVideo)
@@ -140,7 +142,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 		@BindView(R.id.imgSelect)
 		public ImageView imgSelect;
 		@BindView(R.id.layout_item)
-		public LinearLayout layoutItem;
+		public android.widget.RelativeLayout layoutItem;
 
 		public VideoHolder(View view) {
 			super(view);
@@ -148,8 +150,12 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 			imgMenu.setOnClickListener(new MenuClickListener(this, view, 1));
 		}
 
+		public SaveVideoAdapter adapter() {
+			return SaveVideoAdapter.this;
+		}
+
 		@Override
-		public final void setUpAnimation() {
+		public final void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
 			View itemView = this.itemView;
 			// Start state: shifted up by 30% of the row height and transparent. Example: a 200 px
 			// row starts at -60 px. Before layout getHeight is 0, so there is no shift.
@@ -159,8 +165,8 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 		}
 
 		@Override
-		public final void animateOut(ViewPropertyAnimatorListener listener) {
-			ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
+		public final void animateAddImpl(RecyclerView.ViewHolder holder, Animator.AnimatorListener listener) {
+			ViewPropertyAnimator animator = itemView.animate();
 			animator.translationY(0.0F);
 			animator.alpha(1.0F);
 			animator.setListener(listener);
@@ -169,8 +175,8 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 		}
 
 		@Override
-		public final void animateIn(ViewPropertyAnimatorListener listener) {
-			ViewPropertyAnimatorCompat animator = ViewCompat.animate(itemView);
+		public final void animateRemoveImpl(RecyclerView.ViewHolder holder, Animator.AnimatorListener listener) {
+			ViewPropertyAnimator animator = itemView.animate();
 			animator.translationY((float) itemView.getHeight() - 0.3F);
 			animator.alpha(0.0F);
 			animator.setListener(listener);
@@ -179,7 +185,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 		}
 
 		@Override
-		public final void clearAnimation() {
+		public final void preAnimateRemoveImpl(RecyclerView.ViewHolder holder) {
 		}
 
 		/**
@@ -202,7 +208,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 
 				if ((progressDialog != null) && (progressDialog.isShowing()))
 					progressDialog.dismiss();
-				listener.onVideoExported(video);
+				listener.removeVideo(video);
 			}
 		}
 	}

@@ -172,7 +172,6 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
         presenter.view = this;
     }
 
-    @Override
     public void loadVideos() {
         // This only disposes the presenter. Listing starts from requestPermissionsAndLoad through
         // presenter.loadVideos.
@@ -343,7 +342,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
     public void processVideo(Video selectedVideo) {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(selectedVideo.getPath());
+            retriever.setDataSource(selectedVideo.path);
             // parseInt throws when a size key is missing, which lands in the catch and opens the
             // original.
             int videoHeight = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -356,7 +355,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
                 openEditActivity(selectedVideo);
             }else {
                 // Start, success and failure come back through handler as arg1 0, 1 or 2.
-                VideoUtils.scaleVideo(selectedVideo.getPath(), "1080:1920", outputPath, handler);
+                VideoUtils.scaleVideo(selectedVideo.path, "1080:1920", outputPath, handler);
             }
         } catch (Exception e) {
             openEditActivity(selectedVideo);
@@ -468,8 +467,8 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
                             // check it. Example: with items 2 and 3 selected, removing 2 moves the
                             // old 3 to index 2, which is checked next.
                             for (int i = 0; i < videos.size(); i++) {
-                                if (videos.get(i).isSelected()) {
-                                    deleteVideoFile(videos.get(i).getPath());
+                                if (videos.get(i).selected) {
+                                    deleteVideoFile(videos.get(i).path);
                                     videos.remove(i);
                                     i--;
                                 }
@@ -573,10 +572,10 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
         // Recounting from the list keeps the count right however the flags changed. The flip
         // applies to the item at position.
         selectedCount = 0;
-        videos.get(position).setSelected(!videos.get(position).isSelected());
+        videos.get(position).selected = !videos.get(position).selected;
         adapter.notifyItemChanged(position);
         for (Video vd : videos) {
-            if (vd.isSelected())
+            if (vd.selected)
                 selectedCount++;
         }
         // Singular for 0 or 1, plural above 1.
@@ -592,8 +591,9 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
     @Override
     public void playVideo(Video video) {
         selectedVideo = video;
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video.getPath()));
-        intent.setDataAndType(Uri.parse(video.getPath()), "video/*");
+        Intent intent = new Intent(Intent.ACTION_VIEW, video.uri);
+        intent.setDataAndType(video.uri, "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 
@@ -603,7 +603,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
     public final void clearSelection() {
         selectedCount = 0;
         for (Video vd : videos) {
-            vd.setSelected(false);
+            vd.selected = false;
         }
 
     }
@@ -738,7 +738,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
     public void onConvertStart(){
         // selectedVideo must be the video being scaled, since its duration is the divisor of the
         // percentage.
-        videoDuration = selectedVideo.getDuration();
+        videoDuration = selectedVideo.duration;
         VideoUtils.refreshState();
         progressDialog.show();
         startProgressMonitor();

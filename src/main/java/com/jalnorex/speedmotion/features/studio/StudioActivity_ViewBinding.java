@@ -23,7 +23,10 @@ import butterknife.internal.Utils;
  * field is read.
  */
 public class StudioActivity_ViewBinding implements Unbinder {
+    public StudioActivity target;
+
     public StudioActivity_ViewBinding(StudioActivity target, View source) {
+        this.target = target;
 
         View view;
         // Required lookups; the description text names the field and method in the error raised
@@ -62,5 +65,28 @@ public class StudioActivity_ViewBinding implements Unbinder {
         });
         // Resolved through an id from the Facebook ads library's R rather than the app's own.
         target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        StudioActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgBack.setOnClickListener(null);
+        target.btnCreateNew.setOnClickListener(null);
+        target.imgDell.setOnClickListener(null);
+        target.imgBack = null;
+        target.rcvListVideo = null;
+        target.layoutBannerAds = null;
+        target.nativeAdLayout = null;
+        target.layoutAds = null;
+        target.layoutCreateVideo = null;
+        target.btnCreateNew = null;
+        target.viewLine = null;
+        target.txtTitle = null;
+        target.txtNumberSelected = null;
+        target.imgDell = null;
+        target.progressBar = null;
     }
 }

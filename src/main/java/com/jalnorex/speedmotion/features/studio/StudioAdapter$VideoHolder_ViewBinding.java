@@ -19,7 +19,10 @@ import butterknife.internal.Utils;
  * this class.
  */
 public class StudioAdapter$VideoHolder_ViewBinding implements Unbinder {
+    public StudioAdapter.VideoHolder target;
+
     public StudioAdapter$VideoHolder_ViewBinding(StudioAdapter.VideoHolder holder, View view) {
+        this.target = holder;
         holder.imgVideo = Utils.findRequiredViewAsType(view, R.id.imgVideo, "field 'imgVideo'", ImageView.class);
         holder.imgCardVideo = Utils.findRequiredViewAsType(view, R.id.imgCardVideo, "field 'imgCardVideo'", CardView.class);
         holder.txtTitle = Utils.findRequiredViewAsType(view, R.id.txtTitle, "field 'txtTitle'", TextView.class);
@@ -29,5 +32,21 @@ public class StudioAdapter$VideoHolder_ViewBinding implements Unbinder {
         // viewLine is declared as a plain View, so no class check is needed for it.
         holder.viewLine = Utils.findRequiredView(view, R.id.view_line, "field 'viewLine'");
         holder.layoutItem = Utils.findRequiredViewAsType(view, R.id.layout_item, "field 'layoutItem'", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        StudioAdapter.VideoHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgVideo = null;
+        target.imgCardVideo = null;
+        target.txtTitle = null;
+        target.txtDuration = null;
+        target.imgMenu = null;
+        target.imgSelect = null;
+        target.viewLine = null;
+        target.layoutItem = null;
     }
 }

@@ -17,10 +17,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
@@ -32,8 +35,6 @@ import unnamed.AnalyticsEvent;
 import unnamed.DeleteVideoEvent;
 import unnamed.EventTracker;
 import unnamed.FileUtils;
-import unnamed.ImageLoader;
-import unnamed.ShareIntentBuilder;
 import unnamed.StudioActionListener;
 import unnamed.SupportContact;
 import unnamed.ViewHolderContract;
@@ -73,9 +74,9 @@ public class StudioAdapter extends RecyclerView.Adapter {
         VideoHolder holder = (VideoHolder) viewHolder;
         Video video = videos.get(position);
         holder.video = video;
-        ImageLoader.with(context).load(video.getPath()).into(holder.imgVideo);
-        holder.txtTitle.setText(video.getTitle());
-        holder.txtDuration.setText(FileUtils.formatDuration(video.getDuration()));
+        Glide.with(context).load(video.path).into(holder.imgVideo);
+        holder.txtTitle.setText(video.title);
+        holder.txtDuration.setText(FileUtils.formatDuration(video.duration));
 
         // Only the last item hides its separator line
         if (holder.getAdapterPosition() == videos.size()-1) {
@@ -95,7 +96,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
             holder.imgMenu.setVisibility(View.GONE);
             holder.imgSelect.setVisibility(View.VISIBLE);
 
-            if (video.isSelected()) {
+            if (video.selected) {
                 holder.imgSelect.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_select));
             } else {
                 holder.imgSelect.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_no_select));
@@ -150,7 +151,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                         case R.id.itemShare:
                             analytics.track(new AnalyticsEvent("StudioScr_ButtonShareVideo_Clicked", new Bundle()));
 
-                            String path = video.getPath();
+                            String path = video.path;
                             File shareFile = new File(path);
                             Uri shareUri;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -161,10 +162,10 @@ public class StudioAdapter extends RecyclerView.Adapter {
                                 shareUri = Uri.fromFile(shareFile.getAbsoluteFile());
                             }
                             // The cast requires the adapter's context to be an Activity.
-                            ShareIntentBuilder shareBuilder = ShareIntentBuilder.from((Activity) context);
+                            ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from((Activity) context);
                             shareBuilder.setStream(shareUri);
                             shareBuilder.setType("video/*");
-                            shareBuilder.setExtra(SupportContact.EXTRA);
+                            shareBuilder.setText(SupportContact.EXTRA);
                             shareBuilder.startChooser();
                             return true;
                         case R.id.itemDelete:
@@ -189,7 +190,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
                             // storage in step.
                             txtYes.setOnClickListener(v12 -> {
                                 analytics.track(new AnalyticsEvent("DelDilg_ButtonSure_Clicked", new Bundle()));
-                                String path1 = video.getPath();
+                                String path1 = video.path;
                                 Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                                 String where = MediaStore.Video.Media.DATA + "=?";
                                 context.getContentResolver().delete(uri, where, new String[]{path1});

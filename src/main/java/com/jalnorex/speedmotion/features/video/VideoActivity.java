@@ -80,7 +80,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
      */
     public String outTimeMs = "0";
     /**
-     * The polling thread loops while this is false. onConvertSuccess sets it and resetProgress
+     * The polling thread loops while this is false. onConvertSuccess sets it and startConversion
      * clears it.
      */
     public boolean conversionDone = false;
@@ -126,6 +126,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
 
     @Override
     public void bindView() {
+        presenter = new VideoPresenter();
         presenter.view = this;
     }
 
@@ -230,7 +231,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
     public void processVideo(final Video video) {
         try {
             MediaMetadataRetriever meta = new MediaMetadataRetriever();
-            meta.setDataSource(video.getPath());
+            meta.setDataSource(video.path);
             boolean isLandScape = false;
             // extractMetadata can return null, and parseInt then throws NumberFormatException,
             // which the catch below turns into the fallback.
@@ -250,7 +251,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
                 String VIDEO_SIZE = "1080:1920";
                 // progressHandler receives the status messages: 1 starts polling, 0 opens the
                 // editor on outputPath, 2 reports failure.
-                FileUtils.convertVideo(video.getPath(), VIDEO_SIZE, outputPath, progressHandler);
+                FileUtils.convertVideo(video.path, VIDEO_SIZE, outputPath, progressHandler);
             }
         } catch (Exception ignored) {
             openEditScreen(video);
@@ -302,7 +303,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
 
     public void dismissProgress() {
         if (progressDialog != null) {
-            // Clears the progress state, including conversionDone, before the dialog closes.
+            // Clears the progress state before the dialog closes.
             resetProgress();
             progressDialog.dismiss();
         }
@@ -364,7 +365,6 @@ public class VideoActivity extends BaseActivity implements VideoListener {
 
     public void resetProgress() {
         this.progress = 0;
-        this.conversionDone = false;
         progressDialog.setProgress(0);
     }
 
@@ -383,7 +383,8 @@ public class VideoActivity extends BaseActivity implements VideoListener {
      * getConversionPercent.
      */
     public void startConversion() {
-        videoDuration = selectedVideo.getDuration();
+        videoDuration = selectedVideo.duration;
+        conversionDone = false;
         FileUtils.clearTempState();
 
         progressDialog.show();

@@ -21,7 +21,10 @@ import butterknife.internal.Utils;
  * onViewClicked.
  */
 public class VideoActivity_ViewBinding implements Unbinder {
+    public VideoActivity target;
+
     public VideoActivity_ViewBinding(final VideoActivity target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
         target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,5 +40,20 @@ public class VideoActivity_ViewBinding implements Unbinder {
         // This id comes from com.facebook.R, not the app's R. The layout must use that id or the
         // lookup fails.
         target.progressBar = Utils.findRequiredViewAsType(source, com.facebook.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        VideoActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgBack.setOnClickListener(null);
+        target.imgBack = null;
+        target.rcvListVideo = null;
+        target.layoutBannerAds = null;
+        target.nativeAdLayout = null;
+        target.layoutAds = null;
+        target.progressBar = null;
     }
 }

@@ -11,13 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 
 import java.util.List;
 
 import unnamed.FileUtils;
-import unnamed.ImageLoader;
 import unnamed.VideoListener;
 
 /**
@@ -49,9 +50,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // The holder keeps the bound video, so the click handler set once at creation reports the
         // current item after recycling.
         holder.video = video;
-        ImageLoader.with(context).load(video.getPath()).into(holder.imgVideo);
-        holder.txtDuration.setText(FileUtils.formatDuration(video.getDuration()));
-        holder.txtTitle.setText(video.getTitle());
+        Glide.with(context).load(video.path).into(holder.imgVideo);
+        holder.txtDuration.setText(FileUtils.formatDuration(video.duration));
+        holder.txtTitle.setText(video.title);
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.jalnorex.slowmotion.fastmotion.video.R;
 import butterknife.internal.Utils;
 
 public class CrossAdsFullActivity_ViewBinding implements Unbinder {
+    public CrossAdsFullActivity target;
+
     /**
      * References to the clickable views are kept on the binding.
      */
@@ -18,6 +20,7 @@ public class CrossAdsFullActivity_ViewBinding implements Unbinder {
     public View layoutExitView;
 
     public CrossAdsFullActivity_ViewBinding(CrossAdsFullActivity crossAdsFullActivity, View view) {
+        this.target = crossAdsFullActivity;
         // Both fields are filled before any click listener is attached.
         crossAdsFullActivity.imgClose = Utils.castView(Utils.findRequiredView(view, R.id.imgClose, "field 'imgClose'"), R.id.imgClose, "field 'imgClose'", ImageView.class);
         crossAdsFullActivity.tv_count_timer = Utils.castView(Utils.findRequiredView(view, R.id.tv_count_timer, "field 'tv_count_timer'"), R.id.tv_count_timer, "field 'tv_count_timer'", TextView.class);
@@ -33,4 +36,18 @@ public class CrossAdsFullActivity_ViewBinding implements Unbinder {
         
     }
 
+    @Override
+    public void unbind() {
+        CrossAdsFullActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imgClose = null;
+        target.tv_count_timer = null;
+
+        imgDownloadView.setOnClickListener(null);
+        imgDownloadView = null;
+        layoutExitView.setOnClickListener(null);
+        layoutExitView = null;
+    }
 }

@@ -46,7 +46,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
-import com.jalnorex.speedmotion.features.cross.CrossActivity;
 import com.jalnorex.speedmotion.features.edit.EditActivity;
 import com.jalnorex.speedmotion.features.garelly.GalleryActivity;
 import com.jalnorex.speedmotion.features.studio.StudioActivity;
@@ -76,7 +75,6 @@ import unnamed.ConsentInfoProvider;
 import unnamed.EventTracker;
 import unnamed.NativeAdListener;
 import unnamed.SupportContact;
-import unnamed.TextBuilder;
 import unnamed.VideoClickListener;
 import unnamed.VideoUtils;
 
@@ -303,7 +301,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
 
     public void startConversion() {
         // Captured before polling starts because getProgressPercent divides by it.
-        videoDuration = selectedVideo.getDuration();
+        videoDuration = selectedVideo.duration;
         VideoUtils.clearProgressFile();
         progressDialog.show();
         startProgressPolling();
@@ -375,8 +373,9 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
 
     @Override
     public void playVideo(Video video) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(video.getPath()));
-        intent.setDataAndType(Uri.parse(video.getPath()), "video/*");
+        Intent intent = new Intent(Intent.ACTION_VIEW, video.uri);
+        intent.setDataAndType(video.uri, "video/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 
@@ -393,7 +392,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
     public void processVideo(Video video) {
         try {
             MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-            metaRetriever.setDataSource(video.getPath());
+            metaRetriever.setDataSource(video.path);
 
             // extractMetadata can return null, for example for a file without a video track, and
             // Integer.parseInt(null) throws NumberFormatException. The catch below then opens the
@@ -412,7 +411,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
             if (VideoUtils.shouldScale(width, height, isPortrait)) {
                 openEditor(video);
             } else {
-                VideoUtils.scaleVideo(video.getPath(), "1080:1920", convertedPath, convertHandler);
+                VideoUtils.scaleVideo(video.path, "1080:1920", convertedPath, convertHandler);
             }
         } catch (Exception e) {
             // Any failure while reading metadata or starting the scale falls back to editing the
@@ -773,7 +772,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
                 // A missing target activity is logged and swallowed. The option dialog is then
                 // left open.
                 try {
-                    startActivity(new Intent(MainActivity.this, CrossActivity.class));
+                    startActivity(new Intent(MainActivity.this, CrossAdsFullActivity.class));
                     dismissOptionDialog();
                 } catch (ActivityNotFoundException anfe) {
                     anfe.printStackTrace();
@@ -946,7 +945,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
         sendIntent.setAction(Intent.ACTION_SEND);
         // The store link is built from this app's package name, so it always points at the
         // installed package.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, TextBuilder.start("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
         dismissOptionDialog();

@@ -18,15 +18,17 @@ import butterknife.internal.Utils;
 
 /**
  * Wires MainActivity's fields and click handlers to the views of an already inflated layout, all
- * inside the constructor. The class keeps no fields of its own.
+ * inside the constructor. The class keeps only its target, for unbind.
  */
 public class MainActivity_ViewBinding implements Unbinder {
+  public MainActivity target;
   
   /**
    * target is final because each anonymous listener captures it, and every handler reaches the
    * activity through it. source has to be the root that holds every id used below.
    */
   public MainActivity_ViewBinding(final MainActivity target, View source) {
+    this.target = target;
     // One local is reused for each view that gets both a field and a listener. Each listener is
     // attached before the local is reassigned, so a new lookup placed between a find and its
     // setOnClickListener would attach that listener to the wrong view.
@@ -147,5 +149,51 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icSetting.setOnClickListener(null);
+    target.imgSelectVideo.setOnClickListener(null);
+    target.imgMyStudio.setOnClickListener(null);
+    target.btnMoreApp.setOnClickListener(null);
+    target.btnFeedback.setOnClickListener(null);
+    target.btnShare.setOnClickListener(null);
+    target.btnAds.setOnClickListener(null);
+    target.imgAdchoice.setOnClickListener(null);
+    target.txtSponsor.setOnClickListener(null);
+    target.layoutAdCross.setOnClickListener(null);
+    target.icBuyPro.setOnClickListener(null);
+    target.icSetting = null;
+    target.appBar = null;
+    target.txtLine = null;
+    target.layoutOption = null;
+    target.rcvListVideo = null;
+    target.imgSelectVideo = null;
+    target.imgMyStudio = null;
+    target.layoutSelect = null;
+    target.btnMoreApp = null;
+    target.btnFeedback = null;
+    target.btnShare = null;
+    target.btnAds = null;
+    target.layoutVideo = null;
+    target.layoutAds = null;
+    target.layoutMain = null;
+    target.imgAdCross = null;
+    target.layoutBannerAds = null;
+    target.txtRecently = null;
+    target.txtMyStudio = null;
+    target.imgAdchoice = null;
+    target.txtSponsor = null;
+    target.layoutAdCross = null;
+    target.layoutSelectVideo = null;
+    target.layoutNativeAds = null;
+    target.nativeAdContainer = null;
+    target.layoutBody = null;
+    target.icBuyPro = null;
   }
 }

@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
 import butterknife.ButterKnife;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
@@ -20,14 +23,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AnalyticsEvent;
-import unnamed.ImageHelper;
 import unnamed.VideoClickListener;
 import unnamed.EventTracker;
-import unnamed.ImageLoader;
-import unnamed.ImageTransform;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
-import unnamed.TextBuilder;
 
 /**
  * Main RecyclerView adapter for rendering video items
@@ -79,24 +76,21 @@ public class MainAdapter extends RecyclerView.Adapter {
         videoHolder.video = video;
         
         // Load video thumbnail
-        ImageLoader.with(context)
-            .load(video.getPath())
+        Glide.with(context)
+            .load(video.path)
             .into(((VideoHolder) holder).imgVideo);
 
         // Load play button overlay, signed with the request's context
-        RequestManager requestManager = ImageLoader.with(context);
+        RequestManager requestManager = Glide.with(context);
         Integer playIcon = R.drawable.ic_play;
-        RequestBuilder requestBuilder = requestManager.newRequest();
-        requestBuilder.model = playIcon;
-        requestBuilder.isModelSet = true;
-        requestBuilder.apply(ImageTransform.signatureOf(ImageHelper.obtain(requestBuilder.context)))
+        requestManager.load(playIcon)
             .into(((VideoHolder) holder).btnPlay);
 
         // Format and display the date (stored in seconds)
-        ((VideoHolder) holder).txtDate.setText(new SimpleDateFormat("MM/dd/yyyy").format(new Date(video.getDate() * 1000L)));
+        ((VideoHolder) holder).txtDate.setText(new SimpleDateFormat("MM/dd/yyyy").format(new Date(video.date * 1000L)));
 
         // Display video title
-        ((VideoHolder) holder).txtTitle.setText(video.getTitle());
+        ((VideoHolder) holder).txtTitle.setText(video.title);
     }
 
     @Override
@@ -122,9 +116,9 @@ public class MainAdapter extends RecyclerView.Adapter {
         }
 
         void itemClick() {
-            // The event is logged before the listener runs. The name carries c() + 1, so if c()
-            // gives 0 the name is "MainScr_ButtonVideo1_Clicked".
-            eventTracker.track(new AnalyticsEvent(TextBuilder.start("MainScr_ButtonVideo").append(c() + 1).append("_Clicked").toString(), new Bundle()));
+            // The event is logged before the listener runs. The name carries the position + 1, so
+            // position 0 gives "MainScr_ButtonVideo1_Clicked".
+            eventTracker.track(new AnalyticsEvent(new StringBuilder("MainScr_ButtonVideo").append(getAdapterPosition() + 1).append("_Clicked").toString(), new Bundle()));
             listener.onVideoClick(video);
         }
     }

@@ -58,4 +58,27 @@ public class PurchaseActivity_ViewBinding implements Unbinder {
     });
     target.imgCup = (ImageView) Utils.findRequiredViewAsType(source, R.id.imgCup, "field 'imgCup'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    PurchaseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack = null;
+    target.layoutHeader = null;
+    target.txtUpdateVersion = null;
+    target.imgTich = null;
+    target.txtUpdateFeture = null;
+    target.txtProLifeTime = null;
+    target.txtSalePrice = null;
+    target.txtPriceOrigin = null;
+    target.layoutBuyProLifeTime = null;
+    target.imgCup = null;
+
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
+    layoutBuyView.setOnClickListener(null);
+    layoutBuyView = null;
+  }
 }

@@ -44,4 +44,19 @@ public class PurchaseDialog_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    PurchaseDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtCurrentPrice = null;
+    target.txtPriceOrigin = null;
+
+    txtBuyNowView.setOnClickListener(null);
+    txtBuyNowView = null;
+    txtCancelView.setOnClickListener(null);
+    txtCancelView = null;
+  }
 }

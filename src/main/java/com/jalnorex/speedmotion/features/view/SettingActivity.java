@@ -24,7 +24,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.jalnorex.slowmotion.fastmotion.video.R;
-import com.jalnorex.speedmotion.features.cross.CrossActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,6 @@ import java.util.List;
 import unnamed.AdRemovalChecker;
 import unnamed.BaseActivity;
 import unnamed.NativeBannerAdListener;
-import unnamed.TextBuilder;
 import unnamed.EventTracker;
 import unnamed.AnalyticsEvent;
 import unnamed.ActivityTransition;
@@ -173,7 +171,7 @@ public class SettingActivity extends BaseActivity {
         String sharePath = "https://play.google.com/store/apps/details?id=";
         String packageName = getPackageName();
         // The message is the store listing link with this app's package name appended after "id=".
-        String shareMessage = TextBuilder.start(sharePath)
+        String shareMessage = new StringBuilder(sharePath)
             .append(packageName)
             .toString();
 
@@ -239,7 +237,7 @@ public class SettingActivity extends BaseActivity {
                 eventTracker.track(new AnalyticsEvent("SettingScr_ButtonMore_Clicked", new Bundle()));
                 try {
                     // Explicit intent to an activity inside this app.
-                    Intent intent = new Intent(this, CrossActivity.class);
+                    Intent intent = new Intent(this, CrossAdsFullActivity.class);
                     startActivity(intent);
                 } catch (ActivityNotFoundException exception) {
                     exception.printStackTrace();

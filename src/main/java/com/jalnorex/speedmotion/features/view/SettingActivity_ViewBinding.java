@@ -17,8 +17,12 @@ import butterknife.internal.Utils;
  * Binds SettingActivity's fields and sends every listed click to onViewClicked.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity target;
+  public View layoutCheckUpdateView;
+  public View layoutPolicyView;
   
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
     View view;
     // imgBack is both a field and a click source. Its id matches the imgBack case in
     // onViewClicked.
@@ -68,6 +72,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // layoutCheckUpdate and layoutPolicy get a listener but no field. Their ids must stay the same
     // as the cases in onViewClicked, otherwise taps fall through the switch and do nothing.
     view = Utils.findRequiredView(source, R.id.layoutCheckUpdate, "method 'onViewClicked'");
+    layoutCheckUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,11 +80,40 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutPolicy, "method 'onViewClicked'");
+    layoutPolicyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SettingActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgBack.setOnClickListener(null);
+    target.layoutMoreApp.setOnClickListener(null);
+    target.layoutFeedback.setOnClickListener(null);
+    target.layoutShareApp.setOnClickListener(null);
+    target.imgBack = null;
+    target.imgMoreApp = null;
+    target.layoutMoreApp = null;
+    target.imgNotification = null;
+    target.layoutFeedback = null;
+    target.imgShareApp = null;
+    target.layoutShareApp = null;
+    target.imgCheck = null;
+    target.imgPolicy = null;
+    target.layoutBannerAds = null;
+    target.nativeAdLayout = null;
+    target.layoutAds = null;
+    layoutCheckUpdateView.setOnClickListener(null);
+    layoutCheckUpdateView = null;
+    layoutPolicyView.setOnClickListener(null);
+    layoutPolicyView = null;
   }
 }

@@ -21,15 +21,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AnalyticsEvent;
-import unnamed.AppSignatureKey;
-import unnamed.ImageLoader;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestManager;
-import unnamed.ImageRequestOptions;
-import unnamed.SignatureCache;
-import unnamed.StringBuilders;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ApplicationVersionSignature;
 import unnamed.TextStyle;
-import unnamed.VersionSignatureKey;
 
 @SuppressLint({"CustomSplashScreen", "NonConstantResourceId"})
 public class SplashActivity extends PHSplashActivity {
@@ -53,40 +48,10 @@ public class SplashActivity extends PHSplashActivity {
         setContentView(R.layout.activity_splash_animation);
         ButterKnife.bind(this);
         TextStyle.instance.logEvent(new AnalyticsEvent("SplashScr_Show1", new Bundle()));
-        ImageRequestManager requestManager = ImageLoader.with(this).requestManagerRetriever.get(this);
-        Integer resourceId = R.drawable.bg_splash_new;
-        Objects.requireNonNull(requestManager);
-        ImageRequestBuilder requestBuilder = requestManager.as(Drawable.class);
-        requestBuilder.model = resourceId;
-        requestBuilder.isModelSet = true;
-        Context context = requestBuilder.context;
-        ConcurrentHashMap keysByPackage = SignatureCache.keysByPackage;
-        String packageName = context.getPackageName();
-        // Signature built from the app's version code, cached per package name
-        AppSignatureKey signature = (AppSignatureKey) SignatureCache.keysByPackage.get(packageName);
-        // On a cache miss the key is built from versionCode. If package info cannot be read, a
-        // random UUID is used instead, so a new key appears whenever the cache is empty.
-        if (signature == null) {
-            PackageInfo packageInfo;
-            try {
-                packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            } catch (PackageManager.NameNotFoundException e) {
-                Log.e("AppVersionSignature", StringBuilders.create("Cannot resolve info for").append(context.getPackageName()).toString(),
-                        e);
-                packageInfo = null;
-            }
-            String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-            signature = new VersionSignatureKey(version);
-            // putIfAbsent keeps the key already stored for this package if another thread stored
-            // one first, so every load shares one key.
-            AppSignatureKey existing = (AppSignatureKey) SignatureCache.keysByPackage.putIfAbsent(packageName, signature);
-            if (existing != null) {
-                signature = existing;
-            }
-        }
         // bg_splash_new is loaded into imgBackground with the per-package version signature
         // attached to the request.
-        requestBuilder.apply((ImageRequestOptions) new ImageRequestOptions().signature(signature)).into(imgBackground);
+        Glide.with(this).load(R.drawable.bg_splash_new)
+                .apply(new RequestOptions().signature(ApplicationVersionSignature.obtain(this))).into(imgBackground);
 
     }
 }

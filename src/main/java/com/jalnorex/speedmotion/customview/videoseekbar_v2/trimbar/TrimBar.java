@@ -180,6 +180,21 @@ public class TrimBar extends View {
         invalidate();
     }
 
+    /** Drops any drag in progress and puts the selection back between the thumbs. */
+    public void resetPosition() {
+        activeArrow = -1;
+        if (leftArrow == null || rightArrow == null) return;
+        selectionRect.left = leftArrow.bounds.right;
+        selectionRect.right = rightArrow.bounds.left;
+    }
+
+    /** Reports the trim times again (to the time bar and the listener) and redraws. */
+    public void refresh() {
+        updateStartTime();
+        updateEndTime();
+        invalidate();
+    }
+
     public TrimLeftThumbDrawable getArrowLeft() {
         return leftArrow;
     }

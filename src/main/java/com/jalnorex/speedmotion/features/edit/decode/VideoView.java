@@ -7,15 +7,15 @@ import android.media.MediaMetadataRetriever;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 
-import com.google.android.exoplayer2.a0;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.FileInputStream;
 
 import unnamed.VideoDecodeCallback;
-import unnamed.VideoRenderer;
+import unnamed.EffectRenderer;
 
 /**
- * GL surface that draws video through VideoRenderer. Size and effect changes reach the renderer
+ * GL surface that draws video through EffectRenderer. Size and effect changes reach the renderer
  * only after setupRenderer has created it.
  */
 public class VideoView extends GLSurfaceView {
@@ -24,8 +24,8 @@ public class VideoView extends GLSurfaceView {
     public String videoPath = "";
     public int effectType = 0;
 
-    public a0 exoPlayer;
-    public VideoRenderer renderer;
+    public ExoPlayer exoPlayer;
+    public EffectRenderer renderer;
 
     public VideoView(Context context) {
         super(context);
@@ -44,13 +44,13 @@ public class VideoView extends GLSurfaceView {
      */
     public final void setViewSize(int width, int height) {
         if (renderer != null) {
-            VideoRenderer current = renderer;
+            EffectRenderer current = renderer;
             current.viewWidth = width;
             current.viewHeight = height;
         }
     }
 
-    public void setExoPlayer(a0 player) {
+    public void setExoPlayer(ExoPlayer player) {
         exoPlayer = player;
     }
 
@@ -64,7 +64,7 @@ public class VideoView extends GLSurfaceView {
      */
     public final void setupRenderer() {
         if (renderer == null) {
-            renderer = new VideoRenderer(this.exoPlayer, this.rotation);
+            renderer = new EffectRenderer(this.exoPlayer, this.rotation);
             renderer.videoPath = videoPath;
             this.setEGLContextClientVersion(2);
             this.setRenderer(renderer);
@@ -73,7 +73,7 @@ public class VideoView extends GLSurfaceView {
 
     public final void stopRendering() {
         if (renderer != null) {
-            renderer.running = false;
+            renderer.effectEnabled = false;
         }
     }
 

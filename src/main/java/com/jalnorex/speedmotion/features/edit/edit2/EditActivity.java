@@ -23,23 +23,31 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.b;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.transition.ChangeBounds;
 import androidx.transition.Transition;
-import androidx.transition.f;
+import androidx.transition.TransitionManager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.a0;
-import com.google.android.exoplayer2.e0;
-import com.google.android.exoplayer2.f0;
-import com.google.android.exoplayer2.q;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.v;
-import com.google.android.exoplayer2.w;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.speedview.SpeedView;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.TimeBarView;
@@ -54,37 +62,27 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityAction;
 import unnamed.ActivityRunnable;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEvents;
 import unnamed.AppComponent;
 import unnamed.BaseActivity;
-import unnamed.Checks;
 import unnamed.ClickAction;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
 import unnamed.ComponentProviders;
-import unnamed.ContextColors;
 import unnamed.EditPresenter;
 import unnamed.EditView;
 import unnamed.EffectItem;
-import unnamed.IndexedRunnable;
-import unnamed.LocalDataSourceFactory;
+import unnamed.DispatchRunnable;
 import unnamed.PermissionUtils;
-import unnamed.PlayerBuilder;
-import unnamed.PlayerUtils;
 import unnamed.SeekBarLayoutListener;
 import unnamed.SpeedChangeListener;
 import unnamed.SpeedController;
 import unnamed.TextStyle;
-import unnamed.TrackGroups;
-import unnamed.TrackSelectionSettings;
-import unnamed.TrackSelections;
 import unnamed.TransformedResult;
 import unnamed.VideoDecodeCallback;
-import unnamed.VideoMediaSource;
 import unnamed.VideoPreparedListener;
 import unnamed.VideoSeekBarCallback;
 import unnamed.VideoUtils;
@@ -153,6 +151,9 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     public ArrayList<TextView> textViews = new ArrayList<>();
     public Handler handler = new Handler();
     public boolean paused = false;
+    /** Set while the user has paused by hand, or while the screen is not in front: DispatchRunnable code 14 then does not resume. */
+    public boolean blockAutoPlay;
+    public boolean blockResume;
     public int retryCount = 0;
     public boolean renderFailed = false;
     /**
@@ -178,7 +179,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         }
     };
     public VideoView videoView;
-    public a0 exoPlayer;
+    public ExoPlayer exoPlayer;
     public float speed = 0.5f;
     public int startTimeSpeed = -1;
 
@@ -224,9 +225,10 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         if(video != null) {
             speedView.setSpeedViewListener(this);
             videoPath = video.path;
+            videoTime = video.duration;
             hasSound = video.supportAudio;
             videoSeekBar.setListener(this);
-            videoSeekBar.timeBarView = timeBarView;
+            videoSeekBar.timeBar = timeBarView;
             videoSeekBar.setVideoPath(videoPath);
             videoSeekBar.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new SeekBarLayoutListener(videoSeekBar));
@@ -265,9 +267,9 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         switch (requestCode) {
             case 50:
                 retryCount = 0;
-                // Only result code 4 from the render screen shows the failure dialog. Its text
+                // Only result code 5 (failed) from the render screen shows the failure dialog. Its text
                 // depends on renderFailed.
-                if (resultCode == 4) {
+                if (resultCode == 5) {
                     if (renderFailDialog != null) {
                         analytics.log(AnalyticsEvents.renderFailShown());
                         if (!renderFailed) {
@@ -339,7 +341,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
             toggleFullScreen();
         }
         if (exoPlayer != null) {
-            exoPlayer.T();
+            exoPlayer.release();
         }
         finish();
     }
@@ -358,7 +360,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         // Marks the controller released so it stops acting on this activity after destruction.
         speedController.released = true;
         if (exoPlayer != null) {
-            exoPlayer.T();
+            exoPlayer.release();
         }
     }
 
@@ -385,6 +387,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     @Override
     public final void onPause() {
         super.onPause();
+        blockResume = true;
         if (videoView != null) {
             videoView.onPause();
         }
@@ -424,6 +427,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     @Override
     public final void onResume() {
         super.onResume();
+        blockResume = false;
         // Clears the Save guard, so Save works again after returning from the render screen.
         saving = false;
     }
@@ -530,7 +534,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 intent.putExtra("speed_view", speed);
                 intent.putExtra("Video", video);
                 if (exoPlayer != null) {
-                    exoPlayer.T();
+                    exoPlayer.release();
                 }
                 startActivityForResult(intent, 51);
                 new Handler().postDelayed(new ActivityTask(this, 0), 1000);
@@ -606,39 +610,40 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         btnSound.setVisibility(View.INVISIBLE);
         btnPlay.setVisibility(View.INVISIBLE);
 
-        b set = new b();
+        ConstraintSet set = new ConstraintSet();
+        set.clone(constraint);
         Transition changeBounds = new ChangeBounds();
 
         // sides: 1 left, 2 right, 3 top, 4 bottom; 0 is the parent
         if (!fullScreen) {
-            set.f(3, 0, 3);
-            set.f(1, 0, 1);
-            set.f(2, 0, 2);
-            set.f(4, 0, 4);
+            set.connect(R.id.layout_preview, 3, 0, 3);
+            set.connect(R.id.layout_preview, 1, 0, 1);
+            set.connect(R.id.layout_preview, 2, 0, 2);
+            set.connect(R.id.layout_preview, 4, 0, 4);
 
         } else {
-            set.f(3, R.id.top_view, 4);
-            set.f(1, 0, 1);
-            set.f(2, 0, 2);
-            set.f(4, R.id.layout_edit, 3);
+            set.connect(R.id.layout_preview, 3, R.id.top_view, 4);
+            set.connect(R.id.layout_preview, 1, 0, 1);
+            set.connect(R.id.layout_preview, 2, 0, 2);
+            set.connect(R.id.layout_preview, 4, R.id.layout_edit, 3);
 
         }
-        changeBounds.f_3 = new AnticipateOvershootInterpolator(1f);
-        changeBounds.e_3 = 0L;
+        changeBounds.setInterpolator(new AnticipateOvershootInterpolator(1f));
+        changeBounds.setDuration(0L);
 
-        changeBounds.a(new Transition.d() {
+        changeBounds.addListener(new Transition.TransitionListener() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
 
             }
 
             @Override
-            public void b(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
 
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 fullScreenReady = true;
                 if (!fullScreen) {
                     btnEnhance.setVisibility(View.GONE);
@@ -646,7 +651,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                     btnFull.setImageResource(R.drawable.ic_small_screen);
                     txtTitle.setVisibility(View.INVISIBLE);
                     txtSave.setVisibility(View.INVISIBLE);
-                    appBar.setBackgroundColor(ContextColors.getColor(getApplicationContext(), R.color.dim_background));
+                    appBar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.dim_background));
                 } else {
                     btnEnhance.setVisibility(View.VISIBLE);
                     btnSound.setVisibility(View.VISIBLE);
@@ -659,22 +664,22 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 }
                 // Index 15 is handed to IndexedRunnable after the layout settles. Its meaning
                 // lives in that class.
-                layoutPreview.post(new IndexedRunnable(this, 15));
+                layoutPreview.post(new DispatchRunnable(EditActivity.this, 15));
             }
 
             @Override
-            public void d(Transition transition) {
+            public void onTransitionPause(Transition transition) {
 
             }
 
             @Override
-            public void e(Transition transition) {
+            public void onTransitionResume(Transition transition) {
 
             }
         });
 
-        f.a(constraint, changeBounds);
-        set.b(constraint);
+        TransitionManager.beginDelayedTransition(constraint, changeBounds);
+        set.applyTo(constraint);
     }
 
     /**
@@ -685,6 +690,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         if (exoPlayer != null) {
             if (exoPlayer.isPlaying()) {
                 paused = true;
+                blockAutoPlay = true;
                 videoView.stopRendering();
                 exoPlayer.setPlayWhenReady(false);
                 btnPlay.setImageResource(R.drawable.ic_play_white);
@@ -697,6 +703,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 exoPlayer.setPlayWhenReady(true);
                 btnPlay.setImageResource(R.drawable.ic_pause);
                 paused = false;
+                blockAutoPlay = false;
                 // Restarts the 10 ms progress poll that pausePlayback and pausing here stopped
                 // through the paused flag.
                 handler.postDelayed(progressUpdater, 10);
@@ -710,13 +717,11 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
      */
     public final void setupPlayer() {
         if (videoPath != null) {
-            Checks.activeContext = this;
-            PlayerBuilder renderFactory = new PlayerBuilder(this);
-            // a builder may create only one player
-            Checks.checkState(!renderFactory.built);
-            renderFactory.built = true;
-            exoPlayer = new a0(renderFactory);
-            exoPlayer.d.O(new w.b() {
+            if (exoPlayer != null) {
+                exoPlayer.release();
+            }
+            exoPlayer = new ExoPlayer.Builder(this).build();
+            exoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
 
@@ -753,12 +758,12 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 }
 
                 @Override
-                public void onAvailableCommandsChanged(w.a availableCommands) {
+                public void onAvailableCommandsChanged(Player.Commands availableCommands) {
 
                 }
 
                 @Override
-                public void onEvents(w player, w.c events) {
+                public void onEvents(Player player, Player.Events events) {
 
                 }
 
@@ -773,12 +778,12 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 }
 
                 @Override
-                public void onMediaItemTransition(q mediaItem, int reason) {
+                public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
                 }
 
                 @Override
-                public void onMediaMetadataChanged(r mediaMetadata) {
+                public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
                 }
 
@@ -788,7 +793,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 }
 
                 @Override
-                public void onPlaybackParametersChanged(v playbackParameters) {
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                 }
 
@@ -808,7 +813,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 }
 
                 @Override
-                public void onPositionDiscontinuity(w.e oldPosition, w.e newPosition,
+                public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition,
                                                     int reason) {
 
                 }
@@ -818,7 +823,6 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
 
                 }
 
-                @Override
                 public void onSeekProcessed() {
 
                 }
@@ -829,30 +833,29 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                 }
 
                 @Override
-                public void onTimelineChanged(e0 timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
                 }
 
                 @Override
-                public void onTrackSelectionParametersChanged(TrackSelectionSettings parameters) {
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+
+                }
+
+                public void onTracksChanged(TrackGroupArray trackGroups,
+                                            TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void onTracksChanged(TrackGroups trackGroups,
-                                            TrackSelections trackSelections) {
-
-                }
-
-                @Override
-                public void onTracksInfoChanged(f0 tracksInfo) {
+                public void onTracksChanged(Tracks tracks) {
 
                 }
             });
             // Playback stays stopped after preparing. It starts only through togglePlayback.
             exoPlayer.setPlayWhenReady(false);
-            LocalDataSourceFactory dataSourceFactory = new LocalDataSourceFactory(this, PlayerUtils.getUserAgent(this, getPackageName()));
-            VideoMediaSource videoSource = new VideoMediaSource.Factory(dataSourceFactory).create(Uri.fromFile(new File(videoPath)));
-            exoPlayer.S(videoSource);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()));
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(videoPath))));
+            exoPlayer.prepare(videoSource);
             btnPlay.setImageResource(R.drawable.ic_play_white);
 
             // First probes the file through the FileProvider authority "<package>.provider", then
@@ -959,8 +962,8 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     public final void seekToStart() {
         pausePlayback();
         if (exoPlayer != null) {
-            exoPlayer.L(startTrimTime);
-            exoPlayer.c(new v(1.0f));
+            exoPlayer.seekTo(startTrimTime);
+            exoPlayer.setPlaybackParameters(new PlaybackParameters(1.0f));
         }
     }
 
@@ -1042,7 +1045,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
      * the end of the range.
      */
     public static void delayedRestart(EditActivity activity) {
-        new Handler().postDelayed(new IndexedRunnable(activity, 14), 500);
+        new Handler().postDelayed(new DispatchRunnable(activity, 14), 500);
     }
 
     /**
@@ -1071,7 +1074,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
             if (outputDuration < 0) {
                 outputDuration = 0;
             }
-            seekHandler.postDelayed(new ActivityAction(this, 13), outputDuration);
+            seekHandler.postDelayed(new ActivityTask(this, 13), outputDuration);
         }
     }
 

@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.constraintlayout.widget.b;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.ChangeBounds;
@@ -43,8 +43,14 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
-import com.google.android.exoplayer2.a0;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.IconBarView;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.TimeBarView;
@@ -69,37 +75,29 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEvents;
 import unnamed.AppComponent;
 import unnamed.AudioController;
-import unnamed.BackgroundSchedulers;
-import unnamed.BackpressureMode;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.BackpressureStrategy;
 import unnamed.BaseActivity;
-import unnamed.ContextColors;
-import unnamed.DataSourceFactory;
+import androidx.core.content.ContextCompat;
 import unnamed.DispatchRunnable;
-import unnamed.DisposableBag;
-import unnamed.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EffectItem;
 import unnamed.EffectRenderer;
 import unnamed.EnhancePresenter;
 import unnamed.EnhanceView;
 import unnamed.LoopRestartAction;
-import unnamed.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MusicLoader;
 import unnamed.PermissionUtils;
-import unnamed.PlayerBuilder;
-import unnamed.PlayerSupport;
-import unnamed.PlayerUtil;
 import unnamed.PostAction;
-import unnamed.ProgressiveSource;
 import unnamed.RenderCallback;
 import unnamed.ResultListener;
 import unnamed.SeekBarLayoutListener;
 import unnamed.SpeedChangeListener;
-import unnamed.Streams;
+import io.reactivex.Flowable;
 import unnamed.SwitchingCallback;
 import unnamed.TextStyle;
-import unnamed.TrackGroups;
-import unnamed.TrackSelectionParams;
-import unnamed.TrackSelections;
 import unnamed.TransformedResult;
 import unnamed.VideoDecodeCallback;
 import unnamed.VideoSeekBarCallback;
@@ -243,7 +241,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public View viewLine;
 
     public TextStyle analytics;
-    public a0 player;
+    public ExoPlayer player;
     public boolean hasAudio = true;
     public boolean volumeOn = true;
     public int permissionRequestCode = 100;
@@ -410,12 +408,12 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
             hasAudio = video.supportAudio;
             videoSeekBar.setListener(this);
 
-            videoSeekBar.timeBarView = timeBarView;
-            videoSeekBar.iconBarView = iconBarView;
+            videoSeekBar.timeBar = timeBarView;
+            videoSeekBar.iconBar = iconBarView;
             videoSeekBar.setVideoPath(videoPath);
 
-            videoSeekBar.startRatio = startRatio;
-            videoSeekBar.endRatio = endRatio;
+            videoSeekBar.dragStartX = startRatio;
+            videoSeekBar.dragEndX = endRatio;
             videoSeekBar.getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarLayoutListener(videoSeekBar));
 
             // From Android 13 on, READ_MEDIA_VIDEO replaces the external-storage permissions for
@@ -444,11 +442,11 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
             }
 
             // load the music list in the background and hand it to the presenter
-            DisposableHandle musicTask = Streams.create(new MusicLoader(presenter), BackpressureMode.BUFFER)
-                    .subscribeOn(BackgroundSchedulers.io)
-                    .observeOn(MainSchedulers.mainThread())
+            Disposable musicTask = Flowable.create(new MusicLoader(presenter), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SwitchingCallback(presenter, 9));
-            ((DisposableBag) presenter.disposables).add(musicTask);
+            ((CompositeDisposable) presenter.disposables).add(musicTask);
         }
 
         // The lists are cleared first so a second init does not add the same tab twice.
@@ -499,9 +497,9 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 50) {
             retryCount = 0;
-            // Only result code 4 from the render screen shows the failure dialog. The dialog is
-            // created in onAttachedToWindow, so a result arriving before that shows nothing.
-            if (resultCode == 4 && renderFailDialog != null) {
+            // Only result code 5 (the render failed) shows the failure dialog; 4 is a cancel. The
+            // dialog is created in onAttachedToWindow, so a result arriving before that shows nothing.
+            if (resultCode == 5 && renderFailDialog != null) {
                 analytics.logEvent(AnalyticsEvents.renderFailShown());
                 if (!renderFailing) {
                     titleText.setText(R.string.render_failed);
@@ -595,13 +593,13 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
             txtYes.setOnClickListener(v -> {
                 dialog.dismiss();
                 if (player != null) {
-                    player.T();
+                    player.release();
                 }
                 finish();
             });
         } else {
             if (player != null) {
-                player.T();
+                player.release();
             }
             finish();
         }
@@ -619,7 +617,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public final void onDestroy() {
         // player is null if the permission was refused or no video was given.
         if (player != null) {
-            player.T();
+            player.release();
         }
         super.onDestroy();
     }
@@ -689,7 +687,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                 // toast.
                 Toast.makeText(this, R.string.permission_alert, Toast.LENGTH_LONG).show();
                 if (player != null) {
-                    player.T();
+                    player.release();
                 }
                 finish();
             }
@@ -840,9 +838,9 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
             // in child order. They are drawn above the effect and speed bars, with the progress
             // line on top.
             seekBar.removeView(seekBar.trimBar);
-            seekBar.removeView(seekBar.progressLine);
+            seekBar.removeView(seekBar.positionView);
             seekBar.addView(seekBar.trimBar);
-            seekBar.addView(seekBar.progressLine);
+            seekBar.addView(seekBar.positionView);
             iconBarView.setVisibility(View.VISIBLE);
             layoutSelectSpeed.setVisibility(View.INVISIBLE);
         }
@@ -911,34 +909,35 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
         btnSound.setVisibility(View.INVISIBLE);
         btnPlay.setVisibility(View.INVISIBLE);
 
-        b set = new b();
+        ConstraintSet set = new ConstraintSet();
+        set.clone(constraint);
         Transition transition = new ChangeBounds();
         if (!isFullScreen) {
-            set.f(3, 0, 3);
-            set.f(1, 0, 1);
-            set.f(2, 0, 2);
-            set.f(4, 0, 4);
+            set.connect(R.id.layout_preview, 3, 0, 3);
+            set.connect(R.id.layout_preview, 1, 0, 1);
+            set.connect(R.id.layout_preview, 2, 0, 2);
+            set.connect(R.id.layout_preview, 4, 0, 4);
         } else {
-            set.f(3, R.id.top_view, 4);
-            set.f(1, 0, 1);
-            set.f(2, 0, 2);
-            set.f(4, R.id.layout_edit, 3);
+            set.connect(R.id.layout_preview, 3, R.id.top_view, 4);
+            set.connect(R.id.layout_preview, 1, 0, 1);
+            set.connect(R.id.layout_preview, 2, 0, 2);
+            set.connect(R.id.layout_preview, 4, R.id.layout_edit, 3);
         }
-        transition.f_3 = new AnticipateOvershootInterpolator(1.0f);
-        transition.e_3 = 0;
-        transition.a(new Transition.d() {
+        transition.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
+        transition.setDuration(0);
+        transition.addListener(new Transition.TransitionListener() {
             @Override
-            public void a(Transition transition) {
+            public void onTransitionStart(Transition transition) {
 
             }
 
             @Override
-            public void b(Transition transition) {
+            public void onTransitionCancel(Transition transition) {
 
             }
 
             @Override
-            public void c(Transition transition) {
+            public void onTransitionEnd(Transition transition) {
                 controlsEnabled = true;
                 // isFullScreen flips only when the transition reports back, so it still holds the
                 // old mode while the animation runs.
@@ -948,7 +947,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                     btnScreen.setImageResource(R.drawable.ic_small_screen);
                     txtTitle.setVisibility(View.INVISIBLE);
                     txtSave.setVisibility(View.INVISIBLE);
-                    appBar.setBackgroundColor(ContextColors.getColor(getApplicationContext(), R.color.dim_background));
+                    appBar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.dim_background));
                 } else {
                     btnSound.setVisibility(View.VISIBLE);
                     btnPlay.setVisibility(View.VISIBLE);
@@ -958,23 +957,23 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                     isFullScreen = false;
                     btnScreen.setImageResource(R.drawable.ic_full_screen);
                 }
-                layoutPreview.post(new PostAction(this, 19));
+                layoutPreview.post(new PostAction(EnhanceActivity.this, 19));
             }
 
             @Override
-            public void d(Transition transition) {
+            public void onTransitionPause(Transition transition) {
 
             }
 
             @Override
-            public void e(Transition transition) {
+            public void onTransitionResume(Transition transition) {
 
             }
         });
         // beginDelayedTransition records the current bounds. Layout changes made to constraint
         // after this call are animated with transition, so it must come before them.
         TransitionManager.beginDelayedTransition(constraint, transition);
-        set.b(constraint);
+        set.applyTo(constraint);
     }
 
     @Override
@@ -1011,6 +1010,21 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
         }
     }
 
+    /** EffectAdapter's name for seekToTrimStart. */
+    public final void restartPreview() {
+        seekToTrimStart();
+    }
+
+    /** MusicAdapter's name for pauseForMusicPreview. */
+    public final void pauseIfPlaying() {
+        pauseForMusicPreview();
+    }
+
+    /** MusicAdapter's name for startProgressTicker. */
+    public final void onPlaybackResumed() {
+        startProgressTicker();
+    }
+
     public final void pauseForMusicPreview() {
         if (player.isPlaying()) {
             player.setPlayWhenReady(false);
@@ -1024,23 +1038,20 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public final void preparePlayer() {
 
         if (videoPath != null) {
-            PlayerSupport.currentActivity = this;
 
             // A player left from an earlier call, such as a retry or a permission result, is
             // dropped before a new one is built.
             if (player != null) {
-                player.T();
+                player.release();
                 player = null;
             }
 
-            PlayerBuilder playerBuilder = new PlayerBuilder(this);
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             // checkState stops a builder from being used twice, and the flag is set before the
             // player is built from it.
-            PlayerSupport.checkState(!playerBuilder.buildCalled);
-            playerBuilder.buildCalled = true;
-            player = new a0(playerBuilder);
+            player = playerBuilder.build();
 
-            player.d.O(new Player.b() {
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onPlayerError(PlaybackException error) {
                     // Each error schedules a fresh preparePlayer 500 ms later, up to four retries.
@@ -1147,7 +1158,6 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
 
                 }
 
-                @Override
                 public void onSeekProcessed() {
 
                 }
@@ -1163,17 +1173,16 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                 }
 
                 @Override
-                public void onTrackSelectionParametersChanged(TrackSelectionParams parameters) {
+                public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+
+                }
+
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
                 }
 
                 @Override
-                public void onTracksChanged(TrackGroups trackGroups, TrackSelections trackSelections) {
-
-                }
-
-                @Override
-                public void onTracksInfoChanged(TracksInfo tracksInfo) {
+                public void onTracksChanged(Tracks tracksInfo) {
 
                 }
             });
@@ -1182,15 +1191,15 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
             // applyMusic.
             player.setPlayWhenReady(false);
 
-            DataSourceFactory dataSourceFactory =
-                    new DataSourceFactory(this, PlayerUtil.userAgent(this,
+            DefaultDataSourceFactory dataSourceFactory =
+                    new DefaultDataSourceFactory(this, Util.getUserAgent(this,
                             getPackageName()));
 
-            ProgressiveSource.Factory factory = new ProgressiveSource.Factory(dataSourceFactory);
-            ProgressiveSource videoSource = factory.createMediaSource(Uri.fromFile(new File(videoPath)));
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+            ProgressiveMediaSource videoSource = factory.createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(videoPath))));
 
             // Prepare the player with the source.
-            player.S(videoSource);
+            player.prepare(videoSource);
 
             btnPlay.setImageResource(R.drawable.ic_play_white);
 
@@ -1274,8 +1283,8 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
         // player is null until preparePlayer has run, for example while the permission request is
         // still open.
         if (player != null) {
-            player.L(trimStartTime);
-            player.c(new PlaybackParameters(1.0f));
+            player.seekTo(trimStartTime);
+            player.setPlaybackParameters(new PlaybackParameters(1.0f));
         }
     }
 

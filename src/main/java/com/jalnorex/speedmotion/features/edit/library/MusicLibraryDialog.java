@@ -25,19 +25,17 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseDialog;
-import unnamed.FlowSource;
-import unnamed.IntervalSource;
+import io.reactivex.Flowable;
 import unnamed.LibraryApplyCallback;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MusicLibraryCallback;
 import unnamed.MusicLibraryPresenter;
 import unnamed.MusicPlayer;
 import unnamed.PlayerSlideDownListener;
-import unnamed.SchedulerPool;
-import unnamed.SubscriptionCanceller;
-import unnamed.TaskScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 import unnamed.TickConsumer;
-import unnamed.TickSubscriber;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Bottom sheet listing library tracks with a mini player. It handles the adapter's selection and
@@ -50,7 +48,7 @@ public class MusicLibraryDialog
     public MusicLibraryAdapter adapter;
     public MusicPlayer playbackController;
     public Music currentMusic;
-    public TickSubscriber progressDisposable;
+    public Disposable progressDisposable;
     public Listener listener;
     public MusicLibraryPresenter presenter;
     @BindView(R.id.btn_play)
@@ -70,6 +68,10 @@ public class MusicLibraryDialog
     public MusicLibraryDialog(Activity activity) {
         super(activity);
         this.activity = activity;
+        this.adapter = new MusicLibraryAdapter(activity);
+        this.presenter = new MusicLibraryPresenter(activity);
+        this.presenter.view = this;
+        this.playbackController = new MusicPlayer(activity);
         // The sheet is 65% of the screen height. For example, a 2000 px screen gives 1300 px.
         int n = (int) (this.getContext().getResources().getDisplayMetrics().heightPixels * 0.65f);
         Window window = this.getWindow();
@@ -85,6 +87,11 @@ public class MusicLibraryDialog
         Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.slide_down);
         animation.setAnimationListener(new PlayerSlideDownListener(this));
         this.playerView.startAnimation(animation);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_music_library;
     }
 
     @Override
@@ -203,7 +210,7 @@ public class MusicLibraryDialog
             musicAdapter.notifyItemChanged(2);
             // applyMusic runs only when the main adapter has a listener. It receives whatever
             // track now sits at index 2.
-            MusicAdapter.MusicListener musicListener = musicAdapter.listener;
+            MusicAdapter.OnMusicSelectedListener musicListener = musicAdapter.listener;
             if (musicListener != null) {
                 Music applied = (Music) musicAdapter.musics.get(2);
                 ((EnhanceActivity) musicListener).applyMusic(applied);
@@ -249,9 +256,9 @@ public class MusicLibraryDialog
         // Cancels the ticker. onMusicResumed starts a fresh one.
         this.btnPlay.setImageResource(R.drawable.ic_play_circle);
         this.playbackController.pause();
-        TickSubscriber subscriber = this.progressDisposable;
+        Disposable subscriber = this.progressDisposable;
         if (subscriber != null) {
-            SubscriptionCanceller.cancel(subscriber);
+            subscriber.dispose();
         }
     }
 
@@ -260,14 +267,14 @@ public class MusicLibraryDialog
         // Ticks are produced on the computation scheduler and delivered on the main thread, so the
         // consumer can update views.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        int bufferSize = FlowSource.bufferSize;
-        TaskScheduler scheduler = SchedulerPool.computation;
+        int bufferSize = Flowable.bufferSize();
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Math.max clamps the delay and period to at least 0. The subscription is kept so that
         // stopProgress and onMusicPaused can cancel it.
-        this.progressDisposable = (TickSubscriber) new IntervalSource(Math.max(0L, 100L), Math.max(0L, 100L), scheduler)
-                .subscribeOn(SchedulerPool.io).observeOn(MainThreadScheduler.get()).subscribe(new TickConsumer(this, 11));
+        this.progressDisposable = Flowable.interval(Math.max(0L, 100L), Math.max(0L, 100L), unit, scheduler)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TickConsumer(this, 11));
     }
 
     /**
@@ -280,9 +287,9 @@ public class MusicLibraryDialog
         }
         this.btnPlay.setImageResource(R.drawable.ic_play_circle);
         this.playbackController.stop();
-        TickSubscriber subscriber = this.progressDisposable;
+        Disposable subscriber = this.progressDisposable;
         if (subscriber != null) {
-            SubscriptionCanceller.cancel(subscriber);
+            subscriber.dispose();
         }
     }
 

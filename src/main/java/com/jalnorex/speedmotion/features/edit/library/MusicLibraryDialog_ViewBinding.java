@@ -18,11 +18,13 @@ import butterknife.internal.Utils;
  * on the view id.
  */
 public class MusicLibraryDialog_ViewBinding implements Unbinder {
+   private MusicLibraryDialog target;
    public View playView;
    public View closeView;
    public View applyView;
 
    public MusicLibraryDialog_ViewBinding(MusicLibraryDialog dialog, View view) {
+      this.target = dialog;
       // Each lookup fails if the layout lacks the id, so the dialog layout must contain every one
       // of these views.
       dialog.rcvMusic = Utils.castView(Utils.findRequiredView(view, R.id.rcv_music, "field 'rcvMusic'"), R.id.rcv_music, "field 'rcvMusic'", RecyclerView.class);
@@ -40,5 +42,25 @@ public class MusicLibraryDialog_ViewBinding implements Unbinder {
               .setOnClickListener(new MusicLibraryDialog_ViewBinding$CloseClickListener(dialog));
       (this.applyView = Utils.findRequiredView(view, R.id.btn_apply, "method 'onClick'"))
               .setOnClickListener(new MusicLibraryDialog_ViewBinding$ApplyClickListener(dialog));
+   }
+
+   @Override
+   public void unbind() {
+      MusicLibraryDialog target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      this.target = null;
+      target.rcvMusic = null;
+      target.playerView = null;
+      target.txtMusicName = null;
+      target.txtMusicInfo = null;
+      target.btnPlay = null;
+      target.progressView = null;
+
+      playView.setOnClickListener(null);
+      playView = null;
+      closeView.setOnClickListener(null);
+      closeView = null;
+      applyView.setOnClickListener(null);
+      applyView = null;
    }
 }

@@ -15,11 +15,13 @@ import butterknife.internal.Utils;
  * listeners. Every view is looked up as required, so the layout must contain all seven ids.
  */
 public class MusicAdapter$MusicHolder_ViewBinding implements Unbinder {
+    private MusicAdapter.MusicHolder target;
     public View itemLayoutView;
     public View btnPlayView;
     public View btnLicenseView;
 
     public MusicAdapter$MusicHolder_ViewBinding(MusicAdapter.MusicHolder target, View source) {
+        this.target = target;
         // The text passed to each lookup names the field and method that depend on that view.
         View view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
         View itemLayout = view;
@@ -40,5 +42,26 @@ public class MusicAdapter$MusicHolder_ViewBinding implements Unbinder {
         MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener licenseClickListener = new MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener(target);
         view.setOnClickListener(licenseClickListener);
         target.layoutMusicName = Utils.findRequiredView(source, R.id.layout_music_name, "field 'layoutMusicName'");
+    }
+
+    @Override
+    public void unbind() {
+        MusicAdapter.MusicHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.itemLayout = null;
+        target.txtMusicName = null;
+        target.btnChoice = null;
+        target.btnPlay = null;
+        target.txtTime = null;
+        target.btnLicense = null;
+        target.layoutMusicName = null;
+
+        itemLayoutView.setOnClickListener(null);
+        itemLayoutView = null;
+        btnPlayView.setOnClickListener(null);
+        btnPlayView = null;
+        btnLicenseView.setOnClickListener(null);
+        btnLicenseView = null;
     }
 }

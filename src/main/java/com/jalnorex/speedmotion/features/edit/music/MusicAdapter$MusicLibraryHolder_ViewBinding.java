@@ -12,12 +12,23 @@ import butterknife.internal.Utils;
  * The library row has no view fields. Only btn_library is looked up, to attach the click listener.
  */
 public class MusicAdapter$MusicLibraryHolder_ViewBinding implements Unbinder {
+    private MusicAdapter.MusicLibraryHolder target;
     public View libraryButtonView;
 
     public MusicAdapter$MusicLibraryHolder_ViewBinding(MusicAdapter.MusicLibraryHolder target, View source) {
+        this.target = target;
         View view = Utils.findRequiredView(source, R.id.btn_library, "method 'onLibraryClicked'");
         View libraryButton = view;
         this.libraryButtonView = view;
         libraryButton.setOnClickListener(new MusicAdapter$MusicLibraryHolder_ViewBinding$LibraryClickListener(target));
+    }
+
+    @Override
+    public void unbind() {
+        MusicAdapter.MusicLibraryHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        libraryButtonView.setOnClickListener(null);
+        libraryButtonView = null;
     }
 }

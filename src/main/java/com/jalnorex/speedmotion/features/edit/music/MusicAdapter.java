@@ -28,22 +28,21 @@ import com.jalnorex.speedmotion.features.edit.library.MusicLibraryDialog;
 import java.util.ArrayList;
 
 import unnamed.ActivityCallback;
-import unnamed.TextBuilder;
 import unnamed.ArtistLicenseLinkClickListener;
 import unnamed.LicenseLinkClickListener;
-import unnamed.SubscriptionBag;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.AnalyticsEvent;
 import unnamed.SwitchingCallback;
 import unnamed.LicenseOkClickListener;
-import unnamed.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.TextStyle;
-import unnamed.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import unnamed.EnhancePresenter;
-import unnamed.UiSchedulers;
-import unnamed.DataFlow;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Flowable;
 import unnamed.ResultCallback;
 import unnamed.MusicLibraryPresenter;
-import unnamed.BackpressureMode;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * Adapter for the music picker. Row 0 is the "none" entry, row 1 opens the music library, and
@@ -202,11 +201,11 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Loading runs on a background scheduler and results are delivered on the main
                 // thread. BUFFER keeps every emitted item when the consumer is slower than the
                 // loader.
-                SubscriptionHandle subscription = DataFlow.create(new SwitchingCallback(presenter, 10), BackpressureMode.BUFFER)
-                        .subscribeOn(WorkerSchedulers.background)
-                        .observeOn(UiSchedulers.main())
+                Disposable subscription = Flowable.create(new SwitchingCallback(presenter, 10), BackpressureStrategy.BUFFER)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultCallback(presenter, 11));
-                ((SubscriptionBag) presenter.subscriptions).add(subscription);
+                ((CompositeDisposable) presenter.subscriptions).add(subscription);
                 musicLibraryDialog.show();
             }
 
@@ -305,7 +304,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         enhanceActivity.btnPlay.setImageResource(R.drawable.ic_pause);
                         enhanceActivity.onPlaybackResumed();
                     }
-                    enhanceActivity.musicPlayer.play();
+                    enhanceActivity.audioController.resume();
                 }
 
                 notifyItemChanged(position);
@@ -338,7 +337,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (index > 1) {
                     TextStyle tracker = analytics;
                     int musicNumber = index - 1;
-                    String eventName = TextBuilder.concat("EnhanceScr_ButtonMusic", musicNumber, "_Clicked");
+                    String eventName = "EnhanceScr_ButtonMusic" + musicNumber + "_Clicked";
                     tracker.logEvent(new AnalyticsEvent(eventName, new Bundle()));
                 } else {
                     analytics.logEvent(new AnalyticsEvent("EnhanceScr_ButtonNone_Clicked", new Bundle()));

@@ -18,4 +18,7 @@ public class RateSettingDialog_ViewBinding implements Unbinder {
         throw null;
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,8 +17,10 @@ import butterknife.internal.Utils;
 public class SettingActivity_ViewBinding implements Unbinder {
     public View imgBackView;
     public View permissionManagerView;
+    private SettingActivity target;
 
     public SettingActivity_ViewBinding(SettingActivity settingActivity, View view) {
+        this.target = settingActivity;
         // imgBack is looked up once and serves as both the field value and the click target.
         View view1 = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
         settingActivity.imgBack = Utils.castView(view1, R.id.imgBack, "field 'imgBack'", ImageView.class);
@@ -41,4 +43,23 @@ public class SettingActivity_ViewBinding implements Unbinder {
         
     }
 
+    @Override
+    public void unbind() {
+        SettingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imgBack = null;
+        target.imgMoreApp = null;
+        target.layoutMoreApp = null;
+        target.imgNotification = null;
+        target.layoutFeedback = null;
+        target.imgShareApp = null;
+        target.layoutShareApp = null;
+        target.imgCheck = null;
+        target.imgPolicy = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        permissionManagerView.setOnClickListener(null);
+        permissionManagerView = null;
+    }
 }

@@ -18,7 +18,8 @@ import butterknife.OnClick;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.a0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.features.main.MainActivity;
@@ -28,21 +29,20 @@ import java.io.File;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsInjector;
 import unnamed.BaseActivity;
-import unnamed.DefaultDataSourceFactory;
-import unnamed.EventBus;
-import unnamed.ExoPlayerBuilder;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.MediaScanListeners;
-import unnamed.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import unnamed.ShareActivityComponent;
 import unnamed.ShareDialogController;
-import unnamed.ShareIntentBuilder;
+import androidx.core.app.ShareCompat;
 import unnamed.ShareView;
 import unnamed.SharePresenterModule;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.TextStyle;
 import unnamed.TransformedResult;
 import unnamed.UriEvent;
-import unnamed.Util;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Result screen: previews the exported video and offers play, rename, share, delete, home and
@@ -51,18 +51,18 @@ import unnamed.Util;
 @SuppressLint("NonConstantResourceId")
 public class ShareActivity extends BaseActivity implements ShareView {
 
-    @BindView
+    @BindView(R.id.video_preview)
     public PlayerView playerView;
 
-    @BindView
+    @BindView(R.id.bottom_bar)
     public RelativeLayout bottomBar;
 
-    @BindView
+    @BindView(R.id.btn_play)
     public ImageView btnPlay;
 
     public Uri videoUri;
 
-    public a0 player;
+    public ExoPlayer player;
 
     public ShareDialogController dialogController;
 
@@ -109,12 +109,12 @@ public class ShareActivity extends BaseActivity implements ShareView {
      */
     public final void setupPlayer() {
         if (player != null) {
-            player.T();
+            player.release();
             playerView.setPlayer(null);
         }
-        ExoPlayerBuilder builder = new ExoPlayerBuilder(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
         player = builder.build();
-        player.n(new Player.Listener() {
+        player.addListener(new Player.Listener() {
 
             @Override
             public void onPlaybackStateChanged(int playbackState) {
@@ -123,7 +123,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
                 if (playbackState == Player.STATE_ENDED) {
                     player.setPlayWhenReady(false);
                     btnPlay.setVisibility(View.VISIBLE);
-                    player.L(0L);
+                    player.seekTo(0L);
                 }
             }
 
@@ -151,8 +151,8 @@ public class ShareActivity extends BaseActivity implements ShareView {
                 new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()));
         ProgressiveMediaSource mediaSource =
                 new ProgressiveMediaSource.Factory(dataSourceFactory)
-                        .createMediaSource(uri);
-        player.S(mediaSource);
+                        .createMediaSource(MediaItem.fromUri(uri));
+        player.prepare(mediaSource);
         playerView.setPlayer(player);
         btnPlay.setVisibility(View.VISIBLE);
     }
@@ -173,7 +173,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
         super.onDestroy();
         if (player != null) {
             player.setPlayWhenReady(false);
-            player.T();
+            player.release();
         }
         // Unregistered here because registration happens in onCreate.
         EventBus.getDefault().unregister(this);
@@ -248,7 +248,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
                 } else {
                     photoURI = Uri.fromFile(photoFile.getAbsoluteFile());
                 }
-                ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(
+                ShareCompat.IntentBuilder shareIntentBuilder = new ShareCompat.IntentBuilder(
                         this);
                 shareIntentBuilder.setStream(photoURI);
                 shareIntentBuilder.setType("video/*");

@@ -16,6 +16,8 @@ import butterknife.internal.Utils;
  * onViewClicked method.
  */
 public class ShareActivity_ViewBinding implements Unbinder {
+  private ShareActivity target;
+
   /**
    * Views that got click listeners are kept here.
    */
@@ -38,6 +40,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
    * if the lookup fails.
    */
   public ShareActivity_ViewBinding(ShareActivity target, View source) {
+    this.target = target;
     // playerView gets no click listener. Taps on the video are handled by control_view instead.
     target.playerView = Utils.castView(
         Utils.findRequiredView(source, R.id.video_preview, "field 'playerView'"),
@@ -70,5 +73,31 @@ public class ShareActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onViewClicked'");
     deleteButtonView = view;
     view.setOnClickListener(new ShareActivity_ViewBinding$DeleteButtonClick(target));
+  }
+
+  @Override
+  public void unbind() {
+    ShareActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.playerView = null;
+    target.btnPlay = null;
+    target.bottomBar = null;
+
+    playButtonView.setOnClickListener(null);
+    playButtonView = null;
+    controlView.setOnClickListener(null);
+    controlView = null;
+    homeButtonView.setOnClickListener(null);
+    homeButtonView = null;
+    shareButtonView.setOnClickListener(null);
+    shareButtonView = null;
+    renameButtonView.setOnClickListener(null);
+    renameButtonView = null;
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+    deleteButtonView.setOnClickListener(null);
+    deleteButtonView = null;
   }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Injected into the older home, which never uses it. */
+public class AdController {
+}

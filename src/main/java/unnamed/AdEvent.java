@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The setup event BaseDialog hands each dialog. */
+public interface AdEvent {
+}

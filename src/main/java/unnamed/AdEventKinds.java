@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Kinds of AdEvent. */
+public final class AdEventKinds {
+    private AdEventKinds() {
+    }
+
+    public static class Basic implements AdEvent {
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The billing connection's state. */
+public enum ConnectionState {
+  CONNECTED,
+  DISCONNECTED
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A screen a presenter reports to. */
+public interface MvpView {
+}

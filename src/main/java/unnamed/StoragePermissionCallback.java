@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.jalnorex.speedmotion.features.gallery.GalleryActivity;
+import com.orhanobut.hawk.Hawk;
+
+/**
+ * The gallery's storage answer (below API 33): granted shows the gallery; denied is stored under
+ * the permission's name (see PermissionHelper) and the enable-access panel shows.
+ */
+public final class StoragePermissionCallback implements ActivityResultCallback<Boolean> {
+    public final GalleryActivity activity;
+    public final int kind;
+
+    public StoragePermissionCallback(GalleryActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onActivityResult(Boolean granted) {
+        if (granted) {
+            activity.showGallery();
+        } else {
+            Hawk.put("android.permission.WRITE_EXTERNAL_STORAGE", true);
+            activity.showPermissionRequest();
+        }
+    }
+}

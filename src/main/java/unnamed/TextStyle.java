@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.util.Log;
+
+/**
+ * Stand-in for the analytics event logger (Firebase Analytics is not served): events are only
+ * written to the log. The screens reach it under several names and spellings.
+ */
+public class TextStyle {
+    public static final TextStyle instance = new TextStyle();
+    public static final TextStyle INSTANCE = instance;
+    public static final TextStyle DEFAULT = instance;
+    public static final TextStyle tracker = instance;
+
+    public void logEvent(AnalyticsEvent event) {
+        Log.d("Analytics", event.name + " " + event.params);
+    }
+
+    public void log(AnalyticsEvent event) {
+        logEvent(event);
+    }
+
+    public void track(AnalyticsEvent event) {
+        logEvent(event);
+    }
+
+    public void trackWithPermission(String name, String permission) {
+        Bundle params = new Bundle();
+        params.putString("permission", permission);
+        logEvent(new AnalyticsEvent(name, params));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the studio list's row holder. */
+public interface ViewHolderContract {
+}

@@ -1,0 +1,61 @@
+package com.jalnorex.speedmotion.features.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.jalnorex.speedmotion.data.model.Video;
+import com.jalnorex.speedmotion.features.view.share.ShareActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import unnamed.MediaInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldEditorTest {
+
+    @Test
+    public void aRenderAt2xComesOutHalfAsLong() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip4s.mp4");
+        clip.getParentFile().mkdirs();
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+                "testsrc=duration=4:size=320x240:rate=25", "-pix_fmt", "yuv420p", clip.getPath()).start();
+        assertEquals(0, ffmpeg.waitFor());
+        Video video = new Video();
+        video.path = clip.getPath();
+        video.duration = 4000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("Video", video);
+
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        editor.sbSpeed.setProgress(30);
+        assertEquals(2f, editor.speedFactor, 0f);
+        // ButterKnife's debounce flag is static and survives the previous test's main looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        editor.btnRender.performClick();
+        Intent result = null;
+        for (int i = 0; i < 300 && result == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            result = shadowOf(editor).getNextStartedActivity();
+        }
+        assertNotNull(result);
+        assertEquals(ShareActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2.0, MediaInfo.getDuration(result.getStringExtra("path")) / 1e6, 0.2);
+    }
+}

@@ -1,0 +1,6 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK, which no package registry serves: called members only. It loads no ad: every load reports an error (no fill) on the main thread, so each screen runs its own failure path. */
+public final class AdSize {
+  public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}
