@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
 import com.jalnorex.speedmotion.features.feedback.FeedbackActivity;
 import com.jalnorex.speedmotion.features.render.RenderActivity;
 
@@ -28,6 +30,10 @@ public final class ActivityAction implements Runnable {
                 activity.scrollView.smoothScrollTo(0, activity.txtSend.getBottom());
                 return;
             }
+            case 13:
+                // Speed editor: the speed range has played, back to normal speed.
+                ((EditActivity) target).exoPlayer.setPlaybackParameters(new PlaybackParameters(1.0f));
+                return;
             default:
                 return;
         }

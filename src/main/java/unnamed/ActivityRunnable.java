@@ -20,7 +20,7 @@ public final class ActivityRunnable implements Runnable {
                 // Playback has reached the speed range: play at the picked speed, and back at 1.0
                 // once the range has played (outputDuration ms at that speed).
                 activity.exoPlayer.setPlaybackParameters(new PlaybackParameters(activity.speed));
-                activity.seekHandler.postDelayed(new ActivityTask(activity, 13), activity.outputDuration);
+                activity.seekHandler.postDelayed(new ActivityTask(activity, 1), activity.outputDuration);
                 break;
             default:
                 break;

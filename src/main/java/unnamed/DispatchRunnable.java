@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Music;
 import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
-import com.jalnorex.speedmotion.features.edit.edit2.EditActivity$PreviewTransitionListener;
 import com.jalnorex.speedmotion.features.edit.enhance.EnhanceActivity;
 import com.jalnorex.speedmotion.features.gallery.GalleryActivity;
 import com.jalnorex.speedmotion.features.render.RenderActivity;
@@ -84,8 +83,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15: {
                 // Fits the video view into the preview area keeping the video's aspect ratio
-                EditActivity$PreviewTransitionListener listener = (EditActivity$PreviewTransitionListener) this.target;
-                EditActivity activity = listener.this$0;
+                EditActivity activity = (EditActivity) this.target;
                 int height;
                 int width;
                 // Portrait video fills the preview height and landscape or square video fills the
@@ -95,19 +93,19 @@ public final class DispatchRunnable implements Runnable {
                 // ArithmeticException.
                 if (activity.videoHeight > activity.videoWidth) {
                     height = activity.layoutPreview.getHeight();
-                    EditActivity editActivity2 = listener.this$0;
+                    EditActivity editActivity2 = activity;
                     width = editActivity2.videoWidth * height / editActivity2.videoHeight;
                 } else {
                     width = activity.layoutPreview.getWidth();
-                    EditActivity editActivity3 = listener.this$0;
+                    EditActivity editActivity3 = activity;
                     height = editActivity3.videoHeight * width / editActivity3.videoWidth;
                 }
-                listener.this$0.videoView.setViewSize(width, height);
-                listener.this$0.videoView.getLayoutParams().width = width;
-                listener.this$0.videoView.getLayoutParams().height = height;
-                listener.this$0.videoView.requestLayout();
+                activity.videoView.setViewSize(width, height);
+                activity.videoView.getLayoutParams().width = width;
+                activity.videoView.getLayoutParams().height = height;
+                activity.videoView.requestLayout();
                 // 4 is INVISIBLE, which hides the black cover once the video is sized.
-                listener.this$0.viewBlack.setVisibility(4);
+                activity.viewBlack.setVisibility(4);
                 return;
             }
             case 16: {

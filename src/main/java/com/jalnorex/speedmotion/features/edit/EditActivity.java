@@ -226,6 +226,8 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // activity_edit is shared with the speed editor: this screen shows its own block
+        findViewById(R.id.layout_old_editor).setVisibility(View.VISIBLE);
         analytics = EventTracker.instance;
         analytics.log(new AnalyticsEvent("EditScr_Show", new Bundle()));
 

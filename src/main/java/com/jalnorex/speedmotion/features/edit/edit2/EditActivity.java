@@ -62,6 +62,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ActivityAction;
 import unnamed.ActivityRunnable;
 import unnamed.ActivityTask;
 import unnamed.AnalyticsEvent;
@@ -662,7 +663,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
                     fullScreen = false;
                     btnFull.setImageResource(R.drawable.ic_full_screen);
                 }
-                // Index 15 is handed to IndexedRunnable after the layout settles. Its meaning
+                // Index 15 is handed to DispatchRunnable after the layout settles. Its meaning
                 // lives in that class.
                 layoutPreview.post(new DispatchRunnable(EditActivity.this, 15));
             }
@@ -1074,7 +1075,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
             if (outputDuration < 0) {
                 outputDuration = 0;
             }
-            seekHandler.postDelayed(new ActivityTask(this, 13), outputDuration);
+            seekHandler.postDelayed(new ActivityAction(this, 13), outputDuration);
         }
     }
 
