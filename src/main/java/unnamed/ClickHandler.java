@@ -7,7 +7,7 @@ import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
 import com.jalnorex.speedmotion.features.feedback.FeedbackActivity;
 
 /** Click on the speed editor's render-fail sheet; the code picks the action. */
-public final class ClickHandler implements View.OnClickListener {
+public class ClickHandler implements View.OnClickListener {
     public final EditActivity activity;
     public final int code;
 
@@ -19,6 +19,15 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (code) {
+            case 1:
+                // Close: closes the sheet.
+                activity.renderFailDialog.dismiss();
+                break;
+            case 3:
+                // Try again: closes the sheet and saves again.
+                activity.renderFailDialog.dismiss();
+                activity.txtSave.performClick();
+                break;
             case 4:
                 // Send report: opens the feedback screen, then closes the sheet.
                 activity.startActivity(new Intent(activity, FeedbackActivity.class));

@@ -30,10 +30,6 @@ public class CodecUtils {
         return new File(getOutputDir(context), "progress.log").getAbsolutePath();
     }
 
-    public static void deleteLog(Context context) {
-        new File(getLogPath(context)).delete();
-    }
-
     /** The home screen's name for createVideo. */
     public static Video loadVideo(String path, Uri uri) {
         return createVideo(path, uri);

@@ -9,13 +9,17 @@ import com.orhanobut.hawk.Hawk;
  * The gallery's storage answer (below API 33): granted shows the gallery; denied is stored under
  * the permission's name (see PermissionHelper) and the enable-access panel shows.
  */
-public final class StoragePermissionCallback implements ActivityResultCallback<Boolean> {
+public class StoragePermissionCallback implements ActivityResultCallback<Boolean> {
     public final GalleryActivity activity;
-    public final int kind;
+    public final String permission;
 
     public StoragePermissionCallback(GalleryActivity activity, int kind) {
+        this(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+    }
+
+    StoragePermissionCallback(GalleryActivity activity, String permission) {
         this.activity = activity;
-        this.kind = kind;
+        this.permission = permission;
     }
 
     @Override
@@ -23,7 +27,7 @@ public final class StoragePermissionCallback implements ActivityResultCallback<B
         if (granted) {
             activity.showGallery();
         } else {
-            Hawk.put("android.permission.WRITE_EXTERNAL_STORAGE", true);
+            Hawk.put(permission, true);
             activity.showPermissionRequest();
         }
     }

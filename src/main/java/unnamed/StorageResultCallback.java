@@ -8,22 +8,28 @@ import com.jalnorex.speedmotion.features.savevideo.SaveVideoActivity;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * Answer of the storage permission prompt. Kind 2 (saved videos): granted loads the list; refused
- * stores a flag under the permission name and shows the enable-access panel again.
+ * Answer of a saved-videos permission prompt. Kind 1 (camera): granted starts recording; kind 2
+ * (storage): granted loads the list. Refused stores a flag under the permission name; for storage
+ * the enable-access panel shows again.
  */
-public final class StorageResultCallback implements ActivityResultCallback<Boolean> {
-    public final Object target;
+public class StorageResultCallback implements ActivityResultCallback<Boolean> {
+    public final SaveVideoActivity activity;
     public final int kind;
 
     public StorageResultCallback(Object target, int kind) {
-        this.target = target;
+        this.activity = (SaveVideoActivity) target;
         this.kind = kind;
     }
 
     @Override
     public void onActivityResult(Boolean granted) {
-        SaveVideoActivity activity = (SaveVideoActivity) target;
-        if (granted) {
+        if (kind == 1) {
+            if (granted) {
+                activity.recordVideo();
+            } else {
+                Hawk.put(Manifest.permission.CAMERA, true);
+            }
+        } else if (granted) {
             activity.loadVideos();
         } else {
             Hawk.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);

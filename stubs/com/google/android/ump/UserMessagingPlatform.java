@@ -24,6 +24,6 @@ public final class UserMessagingPlatform {
   /** Privacy options are not required, so there is no form: the listener gets an error. */
   public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
     new Handler(Looper.getMainLooper()).post(
-            () -> listener.onConsentFormDismissed(new FormError(1, "Privacy options form is not available.")));
+            () -> listener.onConsentFormDismissed(new FormError()));
   }
 }

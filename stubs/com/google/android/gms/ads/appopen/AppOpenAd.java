@@ -17,7 +17,7 @@ public abstract class AppOpenAd {
   public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                           final AppOpenAdLoadCallback callback) {
     new Handler(Looper.getMainLooper()).post(
-            () -> callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.")));
+            () -> callback.onAdFailedToLoad(new LoadAdError()));
   }
 
   public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

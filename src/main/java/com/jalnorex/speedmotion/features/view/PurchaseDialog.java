@@ -37,7 +37,7 @@ import unnamed.PurchaseRepository;
 import unnamed.StoredPurchase;
 
 /**
- * Bottom-anchored dialog selling "remove_ads". A host that implements PurchaseCallback is told of the purchase.
+ * Bottom-anchored dialog selling "remove_ads". The host activity must implement PurchaseCallback.
  */
 public class PurchaseDialog extends BaseDialog implements BillingManager.Listener {
 
@@ -52,8 +52,8 @@ public class PurchaseDialog extends BaseDialog implements BillingManager.Listene
   public PurchaseDialog(Activity activity) {
     super(activity);
     this.activity = activity;
-    // A host that is no PurchaseCallback gets no notice; the premium flag is still written.
-    this.listener = this.activity instanceof PurchaseCallback ? (PurchaseCallback) this.activity : null;
+    // Throws ClassCastException if the host activity does not implement PurchaseCallback.
+    this.listener = (PurchaseCallback) this.activity;
     billing = new BillingManager(this.activity, this);
     purchaseFlow = new PurchaseFlowHelper(activity, billing);
 

@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
@@ -51,7 +52,7 @@ public class GalleryActivityTest {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(FakeMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         if (!Hawk.isBuilt()) {
             Hawk.init(RuntimeEnvironment.getApplication()).build();
         }

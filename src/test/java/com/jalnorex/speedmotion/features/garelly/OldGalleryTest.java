@@ -16,7 +16,7 @@ import android.provider.MediaStore;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.edit.EditActivity;
-import com.jalnorex.speedmotion.features.savevideo.SavedMediaProvider;
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.speedmotion.features.video.VideoActivity;
 import com.jalnorex.speedmotion.features.video.VideoAdapter;
 
@@ -38,7 +38,7 @@ public class OldGalleryTest {
     /** A folder with a 1920 x 1440 clip: its row opens the folder, the clip is scaled and edited. */
     @Test
     public void aFolderClipIsScaledThenEdited() throws Exception {
-        Robolectric.setupContentProvider(SavedMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip.mp4");

@@ -20,6 +20,7 @@ import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
@@ -49,7 +50,7 @@ public class SaveVideoActivityTest {
 
     @Before
     public void setUp() throws IOException {
-        Robolectric.setupContentProvider(SavedMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         if (!Hawk.isBuilt()) {
             Hawk.init(RuntimeEnvironment.getApplication()).build();
@@ -58,8 +59,8 @@ public class SaveVideoActivityTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/SpeedMotion");
         older = new File(dir, "older.mp4");
         newer = new File(dir, "newer.mp4");
-        SavedMediaProvider.addVideo(RuntimeEnvironment.getApplication(), older, 100);
-        newerUri = SavedMediaProvider.addVideo(RuntimeEnvironment.getApplication(), newer, 200);
+        TestMediaProvider.addVideo(RuntimeEnvironment.getApplication(), older, 100);
+        newerUri = TestMediaProvider.addVideo(RuntimeEnvironment.getApplication(), newer, 200);
     }
 
     @After

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
-import com.jalnorex.speedmotion.features.savevideo.SavedMediaProvider;
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.speedmotion.features.view.MainActivity;
 
 import java.io.File;
@@ -38,14 +38,14 @@ public class StudioActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(SavedMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/SpeedMotion");
         first = new File(dir, "first.mp4");
         second = new File(dir, "second.mp4");
-        firstUri = SavedMediaProvider.addVideo(RuntimeEnvironment.getApplication(), first, 200);
-        SavedMediaProvider.addVideo(RuntimeEnvironment.getApplication(), second, 100);
+        firstUri = TestMediaProvider.addVideo(RuntimeEnvironment.getApplication(), first, 200);
+        TestMediaProvider.addVideo(RuntimeEnvironment.getApplication(), second, 100);
     }
 
     private static StudioAdapter.VideoHolder row(StudioActivity activity, int position) {

@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
-import com.jalnorex.speedmotion.features.savevideo.SavedMediaProvider;
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.speedmotion.features.studio.StudioActivity;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class OldHomeTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(SavedMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
     }
 
     private static MainActivity launch() {
@@ -99,7 +99,7 @@ public class OldHomeTest {
     public void aRecentVideoTapPlaysIt() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Uri uri = SavedMediaProvider.addVideo(RuntimeEnvironment.getApplication(),
+        Uri uri = TestMediaProvider.addVideo(RuntimeEnvironment.getApplication(),
                 new File(Environment.getExternalStorageDirectory(), "DCIM/SpeedMotion/a.mp4"), 100);
         MainActivity activity = launch();
         assertEquals(1, activity.videoAdapter.getItemCount());

@@ -27,6 +27,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import unnamed.AdRemovalChecker;
 import unnamed.AppPreferences;
+import unnamed.PurchaseCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseActivityTest {
@@ -79,13 +80,18 @@ public class PurchaseActivityTest {
         assertEquals(View.GONE, settings.layoutAds.getVisibility());
     }
 
+    /** The dialog's host, which hears of a purchase. */
+    public static class Host extends Activity implements PurchaseCallback {
+        @Override
+        public void onPurchaseUpdated() {
+        }
+    }
+
     @Test
-    public void theDialogShowsThePricesOverAHostThatIsNoPurchaseCallback() {
-        Activity host = Robolectric.buildActivity(CrossAdsFullActivity.class).setup().get();
-        PurchaseDialog dialog = new PurchaseDialog(host);
+    public void theDialogShowsThePrices() {
+        PurchaseDialog dialog = new PurchaseDialog(Robolectric.buildActivity(Host.class).setup().get());
         dialog.show();
         idle();
-        assertNull(dialog.listener);
         assertEquals("$2.99", dialog.txtCurrentPrice.getText().toString());
         assertEquals("$5.98", dialog.txtPriceOrigin.getText().toString());
     }

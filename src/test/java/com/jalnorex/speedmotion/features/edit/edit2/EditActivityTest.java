@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.VideoSeekBar;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.edit.enhance.EnhanceActivity;
+import com.jalnorex.speedmotion.features.feedback.FeedbackActivity;
 import com.jalnorex.speedmotion.features.render.RenderActivity;
 
 import java.io.File;
@@ -207,6 +208,12 @@ public class EditActivityTest {
         assertTrue(activity.renderFailDialog.isShowing());
 
         activity.closeImage.performClick();
+        assertFalse(activity.renderFailDialog.isShowing());
+
+        // Send report opens the feedback screen and closes the sheet.
+        shadowOf(activity).receiveResult(render, 5, null);
+        activity.sendReportText.performClick();
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(activity.renderFailDialog.isShowing());
     }
 

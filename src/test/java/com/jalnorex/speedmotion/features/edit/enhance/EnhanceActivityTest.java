@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.effectbar.EffectBar;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.trimbar.TrimBar;
@@ -67,7 +68,7 @@ public class EnhanceActivityTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        Robolectric.setupContentProvider(FakeAudioProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         if (!Hawk.isBuilt()) {
             Hawk.init(RuntimeEnvironment.getApplication()).build();
         }

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.features.main.MainActivity;
-import com.jalnorex.speedmotion.features.savevideo.SavedMediaProvider;
+import com.jalnorex.speedmotion.TestMediaProvider;
 import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
@@ -50,12 +50,12 @@ public class ShareActivityTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        Robolectric.setupContentProvider(SavedMediaProvider.class, MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(TestMediaProvider.class, MediaStore.AUTHORITY);
         if (!Hawk.isBuilt()) {
             Hawk.init(RuntimeEnvironment.getApplication()).build();
         }
         video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "render/clip.mp4");
-        videoUri = SavedMediaProvider.addVideo(RuntimeEnvironment.getApplication(), video, 100);
+        videoUri = TestMediaProvider.addVideo(RuntimeEnvironment.getApplication(), video, 100);
     }
 
     /** As the render hands it over: the sticky event with the saved Uri, then the screen with "path". */
