@@ -1,22 +1,21 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.applovin.impl.sdk.utils.b;
-import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.jalnorex.speedmotion.data.model.Video;
 
 import java.io.File;
 
+import io.reactivex.FlowableEmitter;
+
 /**
- * One adapter for several callback interfaces. Where a method has more than one behaviour, kind
- * picks it, and first and second are cast to the types that behaviour needs.
+ * The gallery's folder query: first is the loader whose context queries MediaStore, second the
+ * folder.
  */
-public final class CallbackAdapter implements com.applovin.exoplayer2.l.p.a, b.a, Dispatcher.Listener, Subscribable.Subscriber, EmitterSource {
+public final class CallbackAdapter {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -28,65 +27,11 @@ public final class CallbackAdapter implements com.applovin.exoplayer2.l.p.a, b.a
    }
 
    /**
-    * first, second and activity must have the types cast here, or the call throws.
+    * Queries MediaStore for the folder's videos and then calls onComplete, even when the query
+    * returns a null cursor.
     */
-   @Override
-   public final void onActivityCreated(Activity activity) {
-      com.applovin.impl.mediation.debugger.ui.a.d.b((com.applovin.impl.mediation.debugger.b.a.a)this.first,
-              (com.applovin.impl.sdk.o)this.second, (MaxDebuggerAdUnitDetailActivity)activity);
-   }
-
-   @Override
-   public final void invoke(Object event) {
+   public final void queryVideos(FlowableEmitter<Video> emitter) {
       switch(this.kind) {
-         case 0:
-            com.applovin.exoplayer2.a.a.E((com.applovin.exoplayer2.a.b.a)this.first, (String)this.second, (com.applovin.exoplayer2.a.b)event);
-            break;
-         case 1:
-            com.applovin.exoplayer2.a.a.v((com.applovin.exoplayer2.a.b.a)this.first, (com.applovin.exoplayer2.m.o)this.second, (com.applovin.exoplayer2.a.b)event);
-            break;
-         // Every kind other than 0, 1 and 3 lands here and pauses the event.
-         default:
-            ((Pausable)event).pause();
-            break;
-         case 3:
-            EventData eventData = (EventData)this.second;
-            ((Pausable)event).beforeChange();
-            eventData.getClass();
-            ((Pausable)event).afterChange();
-            break;
-      }
-
-   }
-
-   /**
-    * Delivers the result to first and then to second, in that order.
-    */
-   @Override
-   public final void onResult(SubscriptionResult result) {
-      Subscribable.Subscriber firstSubscriber = (Subscribable.Subscriber)this.first;
-      Subscribable.Subscriber secondSubscriber = (Subscribable.Subscriber)this.second;
-      int sharedValue = SharedState.value;
-      firstSubscriber.onResult(result);
-      secondSubscriber.onResult(result);
-   }
-
-   /**
-    * Kind 6 loads through a LoadTask. Any other kind queries MediaStore and then calls onComplete,
-    * even when the query returns a null cursor.
-    */
-   @Override
-   public final void queryVideos(Emitter emitter) {
-      switch(this.kind) {
-         case 6:
-            ItemLoader loader = (ItemLoader)this.first;
-            LoadRequest request = (LoadRequest)this.second;
-            loader.getClass();
-            LoadTask task = new LoadTask();
-            task.source = request.source;
-            task.callback = new LoadCallback(loader, emitter);
-            task.execute();
-            break;
          default:
             VideoLoader videoLoader = (VideoLoader)this.first;
             VideoFolder folder = (VideoFolder)this.second;
@@ -155,7 +100,7 @@ public final class CallbackAdapter implements com.applovin.exoplayer2.l.p.a, b.a
                            video.supportAudio = true;
                            video.date = dateAdded;
                            video.uri = uri;
-                           emitter.emit(video);
+                           emitter.onNext(video);
                            continue;
                         }
 
