@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,6 +25,7 @@ public class SettingsFragment extends Fragment {
         TextView row = new TextView(requireContext());
         row.setPadding(48, 36, 48, 36);
         row.setText("Contact support\n" + email);
+        row.setTextColor(Color.WHITE);
         row.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email))));
         return row;
     }

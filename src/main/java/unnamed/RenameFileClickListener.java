@@ -59,8 +59,10 @@ public final class RenameFileClickListener implements View.OnClickListener {
                 ContentValues values = new ContentValues();
                 values.put("_display_name", name);
                 // On API 29 and later the display name is changed through the content resolver.
-                // The file on disk is renamed only when exactly one row was updated.
-                if (Build.VERSION.SDK_INT >= 29) {
+                // The file on disk is renamed only when exactly one row was updated. A file that
+                // comes with no media Uri (the older editor's, written into DCIM/SpeedMotion) is
+                // renamed as below API 29.
+                if (Build.VERSION.SDK_INT >= 29 && uri != null) {
                     int row = dialogHost.context.getContentResolver().update(uri, values, null, null);
                     Log.i("ZEPH", "row updated: " + row);
                     if (row == 1) {

@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -228,6 +229,14 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         super.onCreate(savedInstanceState);
         // activity_edit is shared with the speed editor: this screen shows its own block
         findViewById(R.id.layout_old_editor).setVisibility(View.VISIBLE);
+        // The shared back and play buttons lie in the speed editor's bar and preview, under this
+        // block: they move onto this screen's preview, play in its middle
+        for (View button : new View[]{imgBack, btnPlay}) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(button.getLayoutParams());
+            ((ViewGroup) button.getParent()).removeView(button);
+            layoutVideo.addView(button, params);
+        }
+        ((RelativeLayout.LayoutParams) btnPlay.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
         analytics = EventTracker.instance;
         analytics.log(new AnalyticsEvent("EditScr_Show", new Bundle()));
 

@@ -64,6 +64,7 @@ public class FeedbackActivity extends BaseActivity {
             RadioButton button = new RadioButton(this);
             button.setId(i + 1);
             button.setText(items.get(i).text);
+            button.setTextColor(getResources().getColor(R.color.white));
             groupReason.addView(button);
         }
     }

@@ -322,8 +322,8 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
                             Toast.makeText(SaveVideoActivity.this, getString(R.string.can_not_edit_video), Toast.LENGTH_SHORT).show();
                         } else {
                             // Processing starts on a background thread and the editor opens
-                            // straight away, without waiting for it. On this success path the
-                            // loading dialog is left for removeVideo or later code to dismiss.
+                            // straight away, without waiting for it; the loading dialog goes first.
+                            loadingDialog.dismiss();
                             new Thread(new VideoTask(this, video, 11)).start();
                             
                             video.path = path;

@@ -141,6 +141,9 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
         // Binding has to come first, because the ad branch and the item animator below read bound
         // views.
         ButterKnife.bind(this, getWindow().getDecorView());
+        // activity_studio is shared with Saved videos, which shows the delete icon only while
+        // videos are selected: this screen keeps it in normal mode
+        imgDell.setVisibility(View.VISIBLE);
         analytics = EventTracker.instance;
 
         analytics.logEvent(new AnalyticsEvent("StudioScr_Show", new Bundle()));

@@ -513,6 +513,8 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this, this.getWindow().getDecorView());
+        // activity_main is shared with the new home: this screen shows its own block
+        layoutMain.setVisibility(View.VISIBLE);
         eventLogger = EventTracker.instance;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         eventLogger.track(new AnalyticsEvent("MainScr_Show", new Bundle()));

@@ -79,6 +79,9 @@ public class SettingActivity extends BaseActivity {
         // which both ad branches use.
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
+        // activity_setting is shared with the new settings: this screen shows its own rows
+        findViewById(R.id.layout_new_setting).setVisibility(View.GONE);
+        findViewById(R.id.layout_old_setting).setVisibility(View.VISIBLE);
         eventTracker = EventTracker.INSTANCE;
         // This is logged on every onCreate, so a recreated activity, for example after rotation,
         // logs the show event again.

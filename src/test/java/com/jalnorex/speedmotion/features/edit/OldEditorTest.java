@@ -2,23 +2,35 @@ package com.jalnorex.speedmotion.features.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
+
+import com.jalnorex.slowmotion.fastmotion.video.R;
 
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.view.share.ShareActivity;
 
 import java.io.File;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,6 +44,10 @@ public class OldEditorTest {
     public void aRenderAt2xComesOutHalfAsLong() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // On a device DCIM lies in the external storage, as one folder; Robolectric keeps them apart.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // FileProvider keeps its roots in a static cache; each test has its own storage.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         File clip = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/clip4s.mp4");
         clip.getParentFile().mkdirs();
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
@@ -43,6 +59,9 @@ public class OldEditorTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("Video", video);
 
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        // Back and play show over this screen's own preview, not under its block.
+        assertSame(editor.layoutVideo, editor.btnPlay.getParent());
+        assertSame(editor.layoutVideo, editor.imgBack.getParent());
         editor.sbSpeed.setProgress(30);
         assertEquals(2f, editor.speedFactor, 0f);
         // ButterKnife's debounce flag is static and survives the previous test's main looper.
@@ -57,5 +76,20 @@ public class OldEditorTest {
         assertNotNull(result);
         assertEquals(ShareActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2.0, MediaInfo.getDuration(result.getStringExtra("path")) / 1e6, 0.2);
+
+        // The result screen plays that output and renames it, with no media Uri handed over.
+        ActivityController<ShareActivity> share = Robolectric.buildActivity(ShareActivity.class, result).setup();
+        ShareActivity screen = share.get();
+        assertNotNull(screen.playerView.getPlayer());
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        screen.findViewById(R.id.btn_rename).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_name)).setText("slow");
+        dialog.findViewById(R.id.txt_rename_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        File renamed = new File(new File(result.getStringExtra("path")).getParent(), "slow.mp4");
+        assertTrue(renamed.exists());
+        assertEquals(renamed.getAbsolutePath(), screen.videoPath);
+        share.destroy();
     }
 }

@@ -40,6 +40,8 @@ public class MainActivityTest {
     @Test
     public void eachButtonOpensItsScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // activity_main's older home block stays hidden here.
+        assertEquals(View.GONE, home.findViewById(R.id.layout_main).getVisibility());
         assertEquals(GalleryActivity.class.getName(), clickAndGetStarted(home, R.id.btn_create_new).getComponent().getClassName());
         assertEquals(SaveVideoActivity.class.getName(), clickAndGetStarted(home, R.id.btn_saved_video).getComponent().getClassName());
         assertEquals(SettingActivity.class.getName(), clickAndGetStarted(home, R.id.btn_setting).getComponent().getClassName());

@@ -102,6 +102,8 @@ public class SaveVideoActivityTest {
         assertEquals("newer.mp4", activity.videos.get(0).title);
         assertEquals("older.mp4", activity.videos.get(1).title);
         assertEquals(View.GONE, activity.layoutCreateVideo.getVisibility());
+        // The delete icon shows only while videos are selected.
+        assertFalse(activity.imgDell.isShown());
         assertEquals("newer.mp4", row(activity, 0).txtTitle.getText().toString());
     }
 
@@ -214,6 +216,12 @@ public class SaveVideoActivityTest {
         ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.intent.getAction());
         assertEquals(1, record.requestCode);
+
+        // The recorded video opens in the editor, and the loading dialog is gone when it returns.
+        File clip = new File(System.getProperty("basedir", "."), "src/test/fixtures/clip.mp4");
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        assertEquals(EditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     @Test

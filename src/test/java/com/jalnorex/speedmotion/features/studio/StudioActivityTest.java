@@ -67,6 +67,8 @@ public class StudioActivityTest {
     public void deleteModeDeletesTheSelectedVideo() {
         StudioActivity activity = Robolectric.buildActivity(StudioActivity.class).setup().get();
         assertEquals(2, activity.adapter.getItemCount());
+        // activity_studio hides the delete icon for Saved videos' normal mode; this screen shows it.
+        assertTrue(activity.imgDell.isShown());
 
         tap(activity.imgDell);
         idle();

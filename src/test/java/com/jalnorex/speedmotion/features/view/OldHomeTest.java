@@ -67,6 +67,10 @@ public class OldHomeTest {
     public void buttonsOpenTheirScreens() {
         MainActivity activity = launch();
         assertEquals(View.GONE, activity.layoutAds.getVisibility());
+        // This screen's block covers activity_main's newer home.
+        View root = (View) activity.layoutMain.getParent();
+        assertTrue(activity.layoutMain.isShown());
+        assertEquals(root.getHeight(), activity.layoutMain.getHeight());
         assertEquals(View.VISIBLE, activity.layoutAdCross.getVisibility());
 
         assertEquals(SettingActivity.class.getName(), target(click(activity, activity.icSetting)));

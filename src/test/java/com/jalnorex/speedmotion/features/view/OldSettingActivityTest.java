@@ -1,6 +1,7 @@
 package com.jalnorex.speedmotion.features.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,9 @@ public class OldSettingActivityTest {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.layoutAds.getVisibility());
+        // activity_setting's newer rows stay hidden here.
+        assertFalse(activity.findViewById(R.id.layout_permission_manager).isShown());
+        assertTrue(activity.layoutMoreApp.isShown());
 
         assertEquals("https://policy.example/privacy-policy/speed-motion", click(activity, R.id.layoutPolicy).getDataString());
         assertTrue(click(activity, R.id.layoutCheckUpdate).getDataString().endsWith("id=" + activity.getPackageName()));

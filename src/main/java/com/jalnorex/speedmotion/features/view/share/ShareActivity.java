@@ -84,7 +84,8 @@ public class ShareActivity extends BaseActivity implements ShareView {
     }
 
     /**
-     * Runs only when a UriEvent arrives, so the player is built only once videoUri is set.
+     * Runs when a UriEvent arrives, so the player is built once videoUri is set; a result that
+     * comes with "path" alone (the older editor's) runs it from onCreate, with no videoUri.
      */
     public final void init() {
         videoPath = getIntent().getStringExtra("path");
@@ -161,6 +162,9 @@ public class ShareActivity extends BaseActivity implements ShareView {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+        if (player == null) {
+            init();
+        }
         analytics = TextStyle.instance;
         analytics.log(new AnalyticsEvent("ResultScr_Show1", new Bundle()));
         // Gives each new instance a fresh retry budget.

@@ -1,6 +1,7 @@
 package com.jalnorex.speedmotion.features.view.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView support = (TextView) ((ViewGroup) settings.findViewById(R.id.phSettingsContainer)).getChildAt(0);
         assertTrue(support.getText().toString().contains(settings.getString(R.string.ph_support_email)));
+        // activity_setting's older rows stay hidden here.
+        assertFalse(settings.findViewById(R.id.layoutMoreApp).isShown());
 
         settings.findViewById(R.id.layout_permission_manager).performClick();
         shadowOf(Looper.getMainLooper()).idle();
