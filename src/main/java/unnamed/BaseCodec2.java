@@ -168,7 +168,7 @@ public final class BaseCodec2 {
                     continue;
                 } else {
                     int next = pos + 1;
-                    if (next < count && reverseB[msg.charAt(next)] != -1) {
+                    if (next < startPos + count && reverseB[msg.charAt(next)] != -1) {
                         submode = 3;
                         tmp.append((char) 25);
                         continue;

@@ -158,11 +158,10 @@ public final class DispatchRunnable implements Runnable {
                             Context context = audio.context;
                             Music source = audio.music;
                             String absolutePath = new File(CodecUtils.getOutputDir(context), "audio_input.aac").getAbsolutePath();
-                            try {
-                                // Asset tracks are opened from the app assets, and all others
-                                // through the content resolver by uri.
-                                InputStream open = source.assetsPath ? context.getAssets().open(source.path) : context.getContentResolver().openInputStream(source.uri);
-                                FileOutputStream fileOutputStream = new FileOutputStream(absolutePath);
+                            // Asset tracks are opened from the app assets, and all others through
+                            // the content resolver by uri. Both streams close on every way out.
+                            try (InputStream open = source.assetsPath ? context.getAssets().open(source.path) : context.getContentResolver().openInputStream(source.uri);
+                                 FileOutputStream fileOutputStream = new FileOutputStream(absolutePath)) {
                                 byte[] buffer = new byte[2048];
                                 while (true) {
                                     int read = open.read(buffer);
@@ -172,8 +171,6 @@ public final class DispatchRunnable implements Runnable {
                                     fileOutputStream.write(buffer, 0, read);
                                 }
                                 fileOutputStream.flush();
-                                fileOutputStream.close();
-                                open.close();
                             }
                             catch (IOException e) {
                                 // A failed copy clears the path, so no music command is built.
@@ -215,9 +212,9 @@ public final class DispatchRunnable implements Runnable {
                                     if (audio.keepOriginalAudio) {
                                         final StringBuilder command = new StringBuilder();
                                         command.append(audio.command);
-                                        command.append("-y -i ");
+                                        command.append("-y -i '");
                                         command.append(audio.inputPath);
-                                        command.append(" -i ");
+                                        command.append("' -i ");
                                         command.append(absolutePath);
                                         // The original audio is split into the part before the
                                         // trim [a1], the sped-up trimmed part [a2] and the part
@@ -255,11 +252,11 @@ public final class DispatchRunnable implements Runnable {
                         else if (audio.keepOriginalAudio) {
                             String inputPath = audio.inputPath;
                             boolean hasAudio;
-                            try {
-                                FileInputStream fileInputStream = new FileInputStream(inputPath);
+                            try (FileInputStream fileInputStream = new FileInputStream(inputPath)) {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(fileInputStream.getFD());
                                 String extractMetadata = mediaMetadataRetriever.extractMetadata(16);
+                                mediaMetadataRetriever.release();
                                 hasAudio = (extractMetadata != null);
                             }
                             catch (IOException ex) {
@@ -267,8 +264,8 @@ public final class DispatchRunnable implements Runnable {
                                 hasAudio = false;
                             }
                             if (hasAudio) {
-                                audio.command = audio.command + "-y -i " + audio.inputPath
-                                        + " -max_muxing_queue_size 9999 -filter_complex '[0:a] atrim=0:" + audio.startSec
+                                audio.command = audio.command + "-y -i '" + audio.inputPath
+                                        + "' -max_muxing_queue_size 9999 -filter_complex '[0:a] atrim=0:" + audio.startSec
                                         + "[a1];[0:a] atrim=" + audio.startSec + ":" + audio.endSec + audio.speedFilter(audio.speed)
                                         + "[a2];[0:a] atrim=start=" + audio.endSec
                                         + "[a3];[a1][a2][a3]concat=n=3:v=0:a=1[a]' -map '[a]' " + audio.outputPath;

@@ -62,10 +62,10 @@ public final class FrameThumbnailTask extends AsyncTask<Void, Integer, Bitmap> {
             int idx = index;
 
             int add = 0;
-            // Only the last index widens its view. For frameHeight 1005 that gives 1005/10 +
-            // (1005-900) = 205.
+            // Only the last index widens its view, by what the ten slots leave over. For
+            // frameHeight 1005 that gives 1005/10 + (1005-1000) = 105, and the strip is 1005 wide.
             if (idx == fv.frameCount - 1) {
-                add = fv.frameHeight - fv.frameHeight / 10 * 9;
+                add = fv.frameHeight - fv.frameHeight / 10 * 10;
             }
 
             ImageView imageView = new ImageView(fv.getContext());

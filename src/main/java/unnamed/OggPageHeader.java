@@ -91,7 +91,9 @@ public final class OggPageHeader {
         input.resetPeekPosition();
         return true;
       }
-      input.advancePeekPosition(1);
+      // Moves on one byte: the next pass peeks the four bytes from there.
+      input.resetPeekPosition();
+      input.skipByte();
     }
     // Not found.
     while ((limit == -1 || input.getPosition() < limit) && input.skipByte() != -1) {}

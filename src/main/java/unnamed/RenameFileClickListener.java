@@ -70,6 +70,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
                         Context successContext = dialogHost.context;
                         Toast.makeText(successContext, successContext.getString(R.string.rename_success), Toast.LENGTH_SHORT).show();
                     } else {
+                        dstFile = file;
                         Context failureContext = dialogHost.context;
                         Toast.makeText(failureContext, failureContext.getString(R.string.rename_fail), Toast.LENGTH_SHORT).show();
                     }
@@ -88,14 +89,15 @@ public final class RenameFileClickListener implements View.OnClickListener {
                         Context renameSuccess = dialogHost.context;
                         Toast.makeText(renameSuccess, renameSuccess.getString(R.string.rename_success), Toast.LENGTH_SHORT).show();
                     } else {
+                        dstFile = file;
                         Context renameFailure = dialogHost.context;
                         Toast.makeText(renameFailure, renameFailure.getString(R.string.rename_fail), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
-            // Reached whether or not the rename succeeded, so the view always receives dstFile's
-            // path.
+            // Reached whether or not the rename succeeded; a failed rename leaves dstFile at the
+            // file's own path, which the view receives.
             inputMethod.toggleSoftInput(0, 1);
             dialogHost.dialog.dismiss();
             ((RenameResultView) (MvpView) dialogHost.view).onRenamed(dstFile.getAbsolutePath());

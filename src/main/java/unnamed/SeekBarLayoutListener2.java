@@ -60,11 +60,17 @@ public final class SeekBarLayoutListener2 implements ViewTreeObserver.OnGlobalLa
         float rightRatio = bar.dragEndX;
         // restore a previously stored selection
         if (leftRatio != 0.0F || rightRatio != 0.0F) {
-            // Only selectionRect is set from the stored fractions. Listeners have already received
-            // the default ratios above, and the arrows are not moved.
+            // selectionRect is set from the stored fractions, and the arrows' inner edges are put on
+            // it, so the times they report match the selection that is drawn.
             SpeedBar target = bar.speedBar;
             target.selectionRect.left = leftRatio * (float)target.getWidth();
             target.selectionRect.right = rightRatio * (float)target.getWidth();
+            target.leftArrow.bounds.offsetTo(target.selectionRect.left - target.leftArrow.thumbWidth(), 0.0F);
+            target.rightArrow.bounds.offsetTo(target.selectionRect.right, 0.0F);
+            target.leftArrow.placeThumbRect();
+            target.rightArrow.placeThumbRect();
+            target.updateStartTime();
+            target.updateEndTime();
         }
     }
 

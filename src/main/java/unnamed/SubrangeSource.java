@@ -37,9 +37,9 @@ public final class SubrangeSource extends RandomAccessSource {
 
     @Override
     public final InputStream openStream(long offset, long length) throws IOException {
-        // The offset argument is not applied; the stream always begins at start.
-        long from = clampPosition(this.start);
-        long to = clampPosition(from + length);
+        // The offset counts from start, and the stream never runs past end.
+        long from = Math.min(clampPosition(this.start + offset), this.end);
+        long to = Math.min(clampPosition(from + length), this.end);
         return this.source.openStream(from, to - from);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
@@ -98,7 +99,10 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
                                 // Any failure for one track, from opening, metadata or parsing,
                                 // lands in the catch below. Only that track is dropped, and the
                                 // loop goes on.
-                                mediaMetadataRetriever.setDataSource(source2.context.getContentResolver().openFileDescriptor(withAppendedId, "r").getFileDescriptor());
+                                // The retriever keeps its own copy, so the descriptor closes at once.
+                                try (ParcelFileDescriptor descriptor = source2.context.getContentResolver().openFileDescriptor(withAppendedId, "r")) {
+                                    mediaMetadataRetriever.setDataSource(descriptor.getFileDescriptor());
+                                }
                                 Music music = new Music(query.getString(0), string);
                                 // A missing or non-numeric value makes parseLong throw, so the
                                 // track is skipped.
@@ -109,6 +113,10 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
                                 e.printStackTrace();
                             }
                         }
+                    }
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (IOException ignored) {
                     }
                     query.close();
                 }

@@ -204,7 +204,7 @@ public final class TextureRenderer implements SurfaceTexture.OnFrameAvailableLis
         GLES20.glVertexAttribPointer(glGetAttribLocation2, 3, 5126, false, 12, (Buffer) this.vertexBuffer);
         GLES20.glBindTexture(36197, this.textureIds[0]);
         GLES20.glActiveTexture(33984);
-        GLES20.glUniform1f(glGetUniformLocation, 0);
+        GLES20.glUniform1i(glGetUniformLocation, 0);
         GLES20.glEnableVertexAttribArray(glGetAttribLocation);
         // Stride 0 means the four components per vertex are tightly packed.
         GLES20.glVertexAttribPointer(glGetAttribLocation, 4, 5126, false, 0, (Buffer) this.texCoordBuffer);

@@ -55,6 +55,10 @@ public final class VideoLoader extends AsyncTask<Void, Void, List<Video>> {
                     if (string3 != null) {
                         video.duration = Integer.parseInt(string3);
                     } else {
+                        // The player of an earlier row is released before the next one is made.
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = MediaPlayer.create(this.context, uri);
                         if (mediaPlayer == null) {
                             continue;

@@ -128,8 +128,7 @@ public abstract class ZonedDateTimeBase<D extends ChronoDate> extends TemporalBa
     @Override public abstract ZonedDateTimeBase<D> with(DateTimeField field, long newValue);
     @Override public ZonedDateTimeBase<D> with(DateTimeAdjuster adjuster)
     {
-        // The adjuster is cast to IsoDate, so any other adjuster type throws ClassCastException.
-        return getDate().getChronology().ensureZonedDateTime(((IsoDate) adjuster).adjustInto(this));
+        return getDate().getChronology().ensureZonedDateTime(adjuster.adjustInto(this));
     }
 
     @Override public abstract ZonedDateTimeBase<D> plus2(long amount, PeriodUnit unit);

@@ -57,6 +57,7 @@ public class CrossSaleBackground extends RelativeLayout {
         saleText=OutlinedHelpers.appendIntAndString(OutlinedHelpers.newBuilderWith("- "), sale,"%");
         // The band spans the full width and one eighth of the height; at 800 px tall it is 100 px.
         bgRect = new RectF(0.0f, 0.0f, this.viewWidth, this.viewHeight / 8.0f);
+        canvas.save();
         canvas.rotate(45.0f, this.viewWidth / 1.5f, this.viewWidth / 1.7f);
         RectF textRect=new RectF(bgRect);
         textRect.right = this.textPaint.measureText(saleText, 0, saleText.length());
@@ -68,6 +69,8 @@ public class CrossSaleBackground extends RelativeLayout {
         // At 800 px tall that is 50 px text starting 25 px into the 100 px band.
         this.textPaint.setTextSize(this.viewHeight / 16.0f);
         canvas.drawText(this.saleText, this.viewWidth/2.0f, this.viewHeight / 32.0f-this.textPaint.ascent(), this.textPaint);
+        // Only the band is rotated: the children that dispatchDraw draws next stand upright.
+        canvas.restore();
         super.onDraw(canvas);
     }
 

@@ -95,6 +95,7 @@ public class SpeedView extends View {
                 this.defaultIndex = 2;
             }
             typedArray.getDimension(4, (float) ((int) ((context.getResources().getDisplayMetrics().scaledDensity * 18.0f) + 0.5f)));
+            typedArray.recycle();
             this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.tickPaint.setColor(Color.parseColor("#d1d1d1"));
             this.tickPaint.setStrokeWidth(this.strokeWidth);

@@ -51,6 +51,10 @@ public class SeekBarView extends LinearLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
+        // Until layout builds the thumbs there is nothing to drag.
+        if (arrowLeft == null) {
+            return true;
+        }
 
         if (action == MotionEvent.ACTION_DOWN) {
             // The left thumb is tested first, so where both rects contain the touch the left thumb
@@ -104,7 +108,6 @@ public class SeekBarView extends LinearLayout {
                 ArrowLeft seekBarLeft = seekBar.arrowLeft;
                 float leftEdge = seekBarLeft.rect.right;
                 seekBarLeft.getThumbWidth();
-                throw null;
             }
             if (dragState == 1) {
                 SeekBarThumbs right = arrowRight;
@@ -148,7 +151,6 @@ public class SeekBarView extends LinearLayout {
                 SeekBarThumbs seekBarRight = seekBar.arrowRight;
                 float rightEdge = seekBarRight.centerRect.left;
                 seekBarRight.getThumbWidth();
-                throw null;
             }
             invalidate();
         } else if (action == MotionEvent.ACTION_UP) {
@@ -187,7 +189,7 @@ public class SeekBarView extends LinearLayout {
                 arrowLeft = new ArrowLeft(SeekBarView.this);
                 arrowRight = new SeekBarThumbs(SeekBarView.this);
                 positionController = new PositionController(SeekBarView.this);
-                throw null;
+                invalidate();
             }
         });
     }

@@ -17,8 +17,9 @@ public class PositionView extends View {
     public float positionX = 0;
     public float maxDuration = 0;
 
-    public Paint paint;
-    public RectF bounds;
+    // The layout constructors get the same white line, one height of this view tall.
+    public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public RectF bounds = new RectF();
 
     public VideoSeekBar seekBar;
 
@@ -37,13 +38,13 @@ public class PositionView extends View {
         super(videoSeekBar.getContext());
         this.seekBar = videoSeekBar;
 
-        lineWidth = getResources().getDimensionPixelSize(R.dimen._1sdp);
-
-        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.WHITE);
-
         // Height is read from the seek bar now; before layout that is 0.
         bounds = new RectF(positionX, 0, positionX + lineWidth, seekBar.getHeight());
+    }
+
+    {
+        lineWidth = getResources().getDimensionPixelSize(R.dimen._1sdp);
+        paint.setColor(Color.WHITE);
     }
 
     @Override
@@ -56,6 +57,9 @@ public class PositionView extends View {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        if (seekBar == null) {
+            bounds.bottom = h;
+        }
         invalidate();
     }
 

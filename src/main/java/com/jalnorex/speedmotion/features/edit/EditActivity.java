@@ -135,8 +135,8 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
     public int minThumb;
     public int maxThumb;
     /**
-     * Written by the polling thread and by dismissRenderDialog; a true value ends the polling
-     * loop, which then sets it back to false.
+     * Written by the polling thread, by startProgressPolling and by dismissRenderDialog; a true
+     * value ends the polling loop, which then sets it back to false.
      */
     public boolean renderFinished = false;
     public String videoPath;
@@ -212,13 +212,13 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
                     hasNA = true;
                 }
             }
+            scanner.close();
             String timeMs = lines[1];
             progressTime = hasNA ? "0" : timeMs;
             EditUtils.flushLog();
             if (content.contains("progress=end")) {
                 renderFinished = true;
             }
-            scanner.close();
         } catch (Exception e) {
             // ignored
         }
@@ -293,9 +293,9 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
                 "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
         };
-        // Runs on every resume with permissions held. setupPreview then resets the trim markers
-        // and the touched-slider snapshot each time the screen returns. Below API 23 without
-        // permissions, nothing is set up or requested.
+        // Runs on every resume with permissions held. setupPreview then takes the trim from the
+        // slider's markers and resets the touched-slider snapshot each time the screen returns.
+        // Below API 23 without permissions, nothing is set up or requested.
         if (EditUtils.hasPermissions(this, permissions)) {
             setupPreview();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -512,11 +512,12 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
             if (b) {
                 presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, b);
             } else {
-                // With speed 1, the whole video and muted set, no render starts and only a toast
-                // is shown.
+                // With speed 1, the whole video and muted set, no render starts: the dialog closes
+                // and only a toast is shown.
                 if (!muted) {
                     presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, b);
                 } else {
+                    dismissRenderDialog();
                     Toast.makeText(this, getResources().getString(R.string.change_video), Toast.LENGTH_LONG).show();
                 }
             }
@@ -532,7 +533,8 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
     public void startProgressPolling() {
         // Each call starts a new thread. The loop ends when the progress file reports
         // "progress=end" or the dialog is dismissed, and renderFinished is then cleared for the
-        // next render.
+        // next render; it is cleared here too, since a dismiss after the loop ended sets it again.
+        renderFinished = false;
         new Thread(() -> {
             while (!renderFinished) {
                 parseProgressFile(EditUtils.getProgressFilePath());
@@ -743,8 +745,10 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         rangerSeekbar.setMinRange(DEFAULT_MIN_RANGE_MS);
         rangerSeekbar.setSeekBarChangeListener(this);
         rangerSeekbar.setPlaying(false);
-        trimStart = 0;
-        trimEnd = videoDuration;
+        // The slider holds the whole video until its markers move, and keeps them while the screen
+        // is away.
+        trimStart = rangerSeekbar.getMinThumbValue();
+        trimEnd = rangerSeekbar.getMaxThumbValue();
         updateTimeLabels(trimStart, trimEnd);
 
         // When the video ends on its own, it returns to the start marker instead of staying at the

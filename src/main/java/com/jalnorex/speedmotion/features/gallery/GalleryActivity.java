@@ -132,7 +132,7 @@ implements GalleryView, PermissionCallback {
 
     /**
      * isShown is false while the window is hidden, for example behind the camera app. In that case
-     * onResume opens the editor for selectedVideo instead.
+     * the video becomes selectedVideo, which onResume opens in the editor.
      */
     @Override
     public void onVideoSelected(Video video) {
@@ -140,6 +140,7 @@ implements GalleryView, PermissionCallback {
         if (this.getWindow().getDecorView().getRootView().isShown()) {
             this.openEditor(video);
         } else {
+            this.selectedVideo = video;
             this.pendingEditOnResume = true;
         }
     }
@@ -258,6 +259,7 @@ implements GalleryView, PermissionCallback {
         // The list starts with an empty placeholder item.
         if (videoAdapter.videos.size() == 0) {
             videoAdapter.videos.add(new Video());
+            videoAdapter.notifyItemInserted(0);
         }
         videoAdapter.videos.add(video);
         videoAdapter.notifyItemInserted(videoAdapter.videos.size() - 1);
@@ -398,10 +400,9 @@ implements GalleryView, PermissionCallback {
                             new Thread(new VideoTask(this, video, 16)).start();
                             video.path = string;
                             GalleryActivity.this.onVideoSelected(video);
-                            // The flag is set after onVideoSelected, so it only affects an editor
-                            // opened later, such as the one opened from onResume. That editor then
-                            // finishes this screen.
-                            GalleryActivity.this.finishAfterEdit = true;
+                            // Set only when onVideoSelected put the editor off to onResume: that
+                            // editor then finishes this screen, and no later pick does.
+                            GalleryActivity.this.finishAfterEdit = GalleryActivity.this.pendingEditOnResume;
                         }
                     }
 
@@ -576,8 +577,8 @@ implements GalleryView, PermissionCallback {
         Intent intent = new Intent(this, EditActivity.class);
         intent.putExtra("Video", video);
         this.startActivityForResult(intent, 95);
-        // This finishes only for a video captured with the camera. Choosing from the gallery keeps
-        // this screen in the back stack.
+        // This finishes only for a video captured with the camera while this screen was hidden.
+        // Choosing from the gallery keeps this screen in the back stack.
         if (this.finishAfterEdit) {
             this.finish();
         }
@@ -608,7 +609,7 @@ implements GalleryView, PermissionCallback {
             @Override
             public void onGlobalLayout() {
                 GalleryActivity.this.rcvFolder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                GalleryActivity.this.folderX = (int)GalleryActivity.this.rcvFolder.getX();
+                GalleryActivity.this.folderX = (int)GalleryActivity.this.rcvFolder.getY();
                 GalleryActivity.this.folderHeight = GalleryActivity.this.rcvFolder.getHeight();
                 FolderAnimator.slideTo(GalleryActivity.this.rcvFolder, GalleryActivity.this.overlayView, GalleryActivity.this.folderX - GalleryActivity.this.folderHeight, 0);
             }

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -205,7 +204,7 @@ public class GalleryActivity extends BaseActivity implements OnFolderClickListen
                 // banner.
                 layoutBannerAds.removeAllViews();
                 layoutBannerAds.addView(adView);
-                adView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                adView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 // The ad container is resized to the banner's measured height so no extra space
                 // remains.
                 layoutAds.getLayoutParams().height = adView.getMeasuredHeight();
@@ -259,7 +258,7 @@ public class GalleryActivity extends BaseActivity implements OnFolderClickListen
         clickableViews.add(nativeAdCallToAction);
         nativeBannerAd.registerViewForInteraction(
                 nativeBannerAdView, nativeAdIconView, clickableViews);
-        nativeBannerAdView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        nativeBannerAdView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         layoutAds.getLayoutParams().height = nativeBannerAdView.getMeasuredHeight();
     }
 

@@ -177,7 +177,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 		@Override
 		public final void animateRemoveImpl(RecyclerView.ViewHolder holder, Animator.AnimatorListener listener) {
 			ViewPropertyAnimator animator = itemView.animate();
-			animator.translationY((float) itemView.getHeight() - 0.3F);
+			animator.translationY((float) itemView.getHeight() * 0.3F);
 			animator.alpha(0.0F);
 			animator.setListener(listener);
 			animator.setDuration(300L);

@@ -17,7 +17,6 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.OvershootInterpolator;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -210,7 +209,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
                 layoutBannerAds.removeAllViews();
                 layoutBannerAds.addView(adView);
                 progressBar.setVisibility(View.GONE);
-                adView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                adView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 layoutAds.getLayoutParams().height = adView.getMeasuredHeight();
 
             }
@@ -253,7 +252,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         nativeBannerAd.registerViewForInteraction(adBannerView, nativeAdIconView, clickableViews);
-        adBannerView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        adBannerView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         layoutAds.getLayoutParams().height = adBannerView.getMeasuredHeight();
     }
 
@@ -330,10 +329,10 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
                 if (line.contains("bitrate=N/A") || line.contains("speed=N/A"))
                     foundError = true;
             }
+            scanner.close();
             String timeStr = progessArr[1];
             convertedTime = foundError ? String.valueOf("0") : timeStr;
             VideoUtils.refreshState();
-            scanner.close();
         } catch (Exception e) {
         }
     }
@@ -725,6 +724,8 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
     }
 
     public void onConvertFailed() {
+        // Ends the progress monitor, as a success does.
+        isConvertDone = true;
         resetProgress();
         Toast.makeText(this, R.string.convert_falure, Toast.LENGTH_SHORT).show();
     }

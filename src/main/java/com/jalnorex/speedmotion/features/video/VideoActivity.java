@@ -204,6 +204,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
                     isNA = true;
                 }
             }
+            s.close();
             // Lines are key=value. With no out_time_ms line, last is empty and mm[1] throws. The
             // exception is swallowed and outTimeMs keeps its previous value.
             String[] mm = last.split("=");
@@ -211,7 +212,6 @@ public class VideoActivity extends BaseActivity implements VideoListener {
 
             outTimeMs = (isNA) ? "0" : out_time_ms;
             FileUtils.clearTempState();
-            s.close();
         } catch (Exception ignored) {}
     }
 
@@ -310,6 +310,8 @@ public class VideoActivity extends BaseActivity implements VideoListener {
     }
 
     public void onConvertFailed() {
+        // Ends the progress polling, as a success does.
+        conversionDone = true;
         dismissProgress();
         Toast.makeText(VideoActivity.this, R.string.convert_falure, Toast.LENGTH_SHORT).show();
     }
@@ -342,7 +344,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 progressBar.setVisibility(View.GONE);
-                bannerAdView.measure(-2, -2);
+                bannerAdView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 layoutAds.getLayoutParams().height = bannerAdView.getMeasuredHeight();
             }
         });
@@ -478,7 +480,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
                 nativeIcon,
                 clickableViews);
 
-        nativeAdContainer.measure(-2, -2);
+        nativeAdContainer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         layoutAds.getLayoutParams().height = nativeAdContainer.getMeasuredHeight();
     }
 }

@@ -30,6 +30,7 @@ public class CrossAdsFullActivity extends AppCompatActivity {
      * Back presses are honoured only when this is exactly 0. It starts at 5 seconds.
      */
     public int countdownSeconds = 5;
+    public final Handler countdownHandler = new Handler();
 
     public final void updateTimerVisibility() {
         tv_count_timer.setVisibility(View.VISIBLE);
@@ -39,7 +40,7 @@ public class CrossAdsFullActivity extends AppCompatActivity {
             imgClose.setVisibility(View.GONE);
             // While time remains, the close icon stays hidden and a CountdownTick is posted one
             // second later on this thread's looper.
-            new Handler().postDelayed(new CountdownTick(this,23), 1000);
+            countdownHandler.postDelayed(new CountdownTick(this,23), 1000);
         }
         else {
             tv_count_timer.setVisibility(View.GONE);
@@ -70,6 +71,7 @@ public class CrossAdsFullActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        countdownHandler.removeCallbacksAndMessages(null);
         boolean isDebug = SpeedMotionApplication.isDebug;
     }
 

@@ -340,7 +340,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
             String outTime = "";
             boolean isError = false;
             // Starts as a one-element array. If no out_time_ms line is found, line2[1] below
-            // throws, and the catch leaves progressText unchanged.
+            // throws, and the catch leaves progressText unchanged; the file is closed by then.
             String[] line2 = new String[]{""};
             // A missing progress file throws here and is ignored the same way.
             Scanner scan = new Scanner(new File(path));
@@ -357,16 +357,15 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
                     isError = true;
                 }
             }
+            scan.close();
             outTime = line2[1];
             if (isError) {
                 progressText = "0";
             } else {
                 progressText = outTime;
             }
-            // Reached only after a successful parse. When line2[1] throws, this call and
-            // scan.close() are skipped.
+            // Reached only after a successful parse. When line2[1] throws, this call is skipped.
             VideoUtils.clearProgressFile();
-            scan.close();
         } catch (Exception ignored) {
         }
     }
@@ -919,6 +918,8 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
     }
 
     public void onConvertFailed() {
+        // Ends the progress polling, as a success does.
+        isConverting = true;
         cancelConversion();
         Toast.makeText(this, R.string.convert_falure, Toast.LENGTH_SHORT).show();
     }

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -121,7 +120,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                bannerAdView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                bannerAdView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 // The container takes the banner's measured height.
                 layoutAds.getLayoutParams().height = bannerAdView.getMeasuredHeight();
             }
@@ -165,7 +164,7 @@ public class SettingActivity extends BaseActivity {
         clickableViews.add(adUiTitle);
         clickableViews.add(AdUiActionView);
         ad.registerViewForInteraction(nativeAdView, adUiIconView, clickableViews);
-        nativeAdView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        nativeAdView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // The ads area takes the measured height of the inflated ad view.
         layoutAds.getLayoutParams().height = nativeAdView.getMeasuredHeight();
     }

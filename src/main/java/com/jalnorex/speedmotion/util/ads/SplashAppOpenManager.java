@@ -145,6 +145,10 @@ public class SplashAppOpenManager implements LifecycleWatcher, Application.Activ
                 public void onAdImpression() {
                   super.onAdImpression();
                   Analytics.tracker.logEvent(AdEventFactory.impressionEvent());
+                }
+
+                @Override
+                public void onAdClicked() {
                   Analytics.tracker.logEvent(new AnalyticsEvent("Ad_click_open", new Bundle()));
                 }
               };

@@ -1,6 +1,7 @@
 package com.jalnorex.speedmotion.features.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
+import com.jalnorex.speedmotion.Polling;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.view.share.ShareActivity;
 
@@ -91,5 +96,41 @@ public class OldEditorTest {
         assertTrue(renamed.exists());
         assertEquals(renamed.getAbsolutePath(), screen.videoPath);
         share.destroy();
+    }
+
+    @Test
+    public void anUnchangedClipClosesItsDialogAndTheTrimStaysAfterLeaving() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Video video = new Video();
+        video.path = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/silent.mp4").getPath();
+        video.duration = 4000;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("Video", video);
+        ActivityController<EditActivity> controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        EditActivity editor = controller.get();
+
+        // The trim slider touched but not moved, no sound, 1x: nothing is rendered, and the dialog goes.
+        touch(editor.rangerSeekbar, MotionEvent.ACTION_DOWN, 0f);
+        touch(editor.rangerSeekbar, MotionEvent.ACTION_UP, 0f);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        editor.btnRender.performClick();
+        assertFalse(editor.dialog.isShowing());
+        assertTrue(Polling.ends(EditActivity.class, "startProgressPolling"));
+
+        // A trim dragged on the slider is still the one rendered after the screen was left.
+        touch(editor.rangerSeekbar, MotionEvent.ACTION_DOWN, 0f);
+        touch(editor.rangerSeekbar, MotionEvent.ACTION_MOVE, editor.rangerSeekbar.getWidth() / 4f);
+        touch(editor.rangerSeekbar, MotionEvent.ACTION_UP, editor.rangerSeekbar.getWidth() / 4f);
+        assertEquals(1000, editor.trimStart);
+        controller.pause().resume();
+        assertEquals(1000, editor.trimStart);
+        assertEquals(4000, editor.trimEnd);
+    }
+
+    private static void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

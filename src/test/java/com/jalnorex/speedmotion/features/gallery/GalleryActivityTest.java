@@ -2,6 +2,7 @@ package com.jalnorex.speedmotion.features.gallery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,7 +149,9 @@ public class GalleryActivityTest {
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "camera.app.Record";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_VIDEO_CAPTURE), camera);
-        GalleryActivity activity = launch();
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
+        settle();
+        GalleryActivity activity = controller.get();
 
         clickRow(activity.rcvVideo, 0, R.id.layoutCamera);
         ShadowActivity.IntentForResult record = shadowOf(activity).getNextStartedActivityForResult();
@@ -163,6 +166,16 @@ public class GalleryActivityTest {
         Video video = editor.getParcelableExtra("Video");
         assertEquals(recorded.getPath(), video.path);
         assertEquals(uri, video.uri);
+
+        // A recording that comes back while this screen is still hidden opens when it shows again.
+        activity.getWindow().getDecorView().setVisibility(View.INVISIBLE);
+        activity.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(uri));
+        settle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        activity.getWindow().getDecorView().setVisibility(View.VISIBLE);
+        controller.pause().resume();
+        video = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra("Video");
+        assertEquals(recorded.getPath(), video.path);
     }
 
     private GalleryActivity launch() {

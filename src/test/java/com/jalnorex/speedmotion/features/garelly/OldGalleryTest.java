@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.edit.EditActivity;
+import com.jalnorex.speedmotion.Polling;
 import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.speedmotion.features.video.VideoActivity;
 import com.jalnorex.speedmotion.features.video.VideoAdapter;
@@ -82,5 +84,10 @@ public class OldGalleryTest {
         Video scaled = edit.getParcelableExtra("Video");
         assertTrue(scaled.path.endsWith("Movies/SpeedMotion/tempScale/scaleVideo.mp4"));
         assertTrue(videos.conversionDone);
+
+        // A scale that fails (what VideoUtils.scaleVideo sends: started, then failed) ends its poll too.
+        videos.progressHandler.handleMessage(Message.obtain(videos.progressHandler, 0, 1, 0));
+        videos.progressHandler.handleMessage(Message.obtain(videos.progressHandler, 0, 2, 0));
+        assertTrue(Polling.ends(VideoActivity.class, "startProgressPolling"));
     }
 }

@@ -11,9 +11,11 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
+import com.jalnorex.speedmotion.Polling;
 import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.speedmotion.features.view.MainActivity;
 
@@ -84,6 +86,17 @@ public class StudioActivityTest {
         Cursor rows = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null);
         assertEquals(1, rows.getCount());
         rows.close();
+    }
+
+    @Test
+    public void aFailedScaleEndsItsProgressMonitor() throws Exception {
+        StudioActivity activity = Robolectric.buildActivity(StudioActivity.class).setup().get();
+        activity.selectedVideo = activity.videos.get(0);
+        // What VideoUtils.scaleVideo sends: started, then failed.
+        activity.handler.handleMessage(Message.obtain(activity.handler, 0, 1, 0));
+        activity.handler.handleMessage(Message.obtain(activity.handler, 0, 2, 0));
+        assertFalse(activity.progressDialog.isShowing());
+        assertTrue(Polling.ends(StudioActivity.class, "startProgressMonitor"));
     }
 
     @Test

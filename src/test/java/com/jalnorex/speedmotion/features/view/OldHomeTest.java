@@ -1,6 +1,7 @@
 package com.jalnorex.speedmotion.features.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
+import com.jalnorex.speedmotion.Polling;
 import com.jalnorex.speedmotion.TestMediaProvider;
+import com.jalnorex.speedmotion.data.model.Video;
 import com.jalnorex.speedmotion.features.studio.StudioActivity;
 
 import java.io.File;
@@ -85,6 +89,18 @@ public class OldHomeTest {
         ShadowActivity.IntentForResult studio = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(StudioActivity.class.getName(), target(studio.intent));
         assertEquals(3, studio.requestCode);
+    }
+
+    @Test
+    public void aFailedScaleEndsItsProgressPoll() throws Exception {
+        MainActivity activity = launch();
+        activity.selectedVideo = new Video();
+        activity.selectedVideo.duration = 1000;
+        // What VideoUtils.scaleVideo sends: started, then failed.
+        activity.convertHandler.handleMessage(Message.obtain(activity.convertHandler, 0, 1, 0));
+        activity.convertHandler.handleMessage(Message.obtain(activity.convertHandler, 0, 2, 0));
+        assertFalse(activity.progressDialog.isShowing());
+        assertTrue(Polling.ends(MainActivity.class, "startProgressPolling"));
     }
 
     @Test

@@ -99,7 +99,7 @@ public class TrimBar extends View {
             canvas.drawRect(trimFrame.backgroundRect, trimFrame.backgroundPaint);
             if (arrowsVisible) {
                 for (PointF point : trimFrame.linePoints) {
-                    canvas.drawLine(point.x, 0.0F, 0.0F, point.y, trimFrame.linePaint);
+                    canvas.drawLine(point.x, 0.0F, point.x, point.y, trimFrame.linePaint);
                 }
             }
             canvas.drawRect(trimFrame.leftRect, trimFrame.framePaint);

@@ -98,11 +98,11 @@ public class VideoView extends GLSurfaceView {
     public void setVideoPath(String path) {
         videoPath = path;
         int videoRotation = 0;
-        try {
-            FileInputStream inputStream = new FileInputStream(path);
-            MediaExtractor  extractor   = new MediaExtractor();
+        // The stream, extractor and retriever are closed and released on every way out.
+        MediaExtractor  extractor   = new MediaExtractor();
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             extractor.setDataSource(inputStream.getFD());
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(inputStream.getFD());
             for (int track = 0; track < extractor.getTrackCount(); ++track) {
                 MediaFormat format   = extractor.getTrackFormat(track);
@@ -113,6 +113,12 @@ public class VideoView extends GLSurfaceView {
                 }
             }
         } catch (Exception ignored) {
+        } finally {
+            extractor.release();
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         rotation = videoRotation;
     }

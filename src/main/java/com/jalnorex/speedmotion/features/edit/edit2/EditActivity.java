@@ -398,10 +398,10 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Every entry must be granted. An empty array leaves granted true and goes on to
-        // setupPlayer.
+        // Every entry must be granted. An empty array is an interrupted request and counts as
+        // refused.
         if (requestCode == permissionRequestCode) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int g : grantResults) {
                 if (g != PackageManager.PERMISSION_GRANTED) {
                     granted = false;

@@ -672,8 +672,8 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            boolean isPermissionGranted = true;
-            // An empty grantResults array leaves isPermissionGranted true.
+            // An empty grantResults array is an interrupted request and counts as refused.
+            boolean isPermissionGranted = grantResults.length > 0;
             for (int grantResult : grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     isPermissionGranted = false;

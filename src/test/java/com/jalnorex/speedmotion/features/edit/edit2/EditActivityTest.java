@@ -105,6 +105,12 @@ public class EditActivityTest {
     @Test
     public void opensTheClipWithItsFramesTimesAndFullTrim() {
         assertEquals(10, seekBar.frameView.getChildCount());
+        // The ten thumbnails fill the strip exactly: the last one takes what the others leave.
+        int stripWidth = 0;
+        for (int i = 0; i < 10; i++) {
+            stripWidth += seekBar.frameView.getChildAt(i).getLayoutParams().width;
+        }
+        assertEquals(seekBar.frameView.frameHeight, stripWidth);
         assertEquals("00:00:00", activity.timeBarView.startLabel);
         assertEquals("00:00:06", activity.timeBarView.endLabel);
         assertEquals(0, activity.startTrimTime);

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalnorex.speedmotion.TestMediaProvider;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.effectbar.EffectBar;
+import com.jalnorex.speedmotion.customview.videoseekbar_v2.speedbar.SpeedBar;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.trimbar.TrimBar;
 import com.jalnorex.speedmotion.data.model.Music;
 import com.jalnorex.speedmotion.data.model.Video;
@@ -202,6 +203,14 @@ public class EnhanceActivityTest {
     }
 
     @Test
+    public void theEditorsSpeedSelectionComesBackWithItsArrows() {
+        SpeedBar bar = launch().videoSeekBar.speedBar;
+        assertEquals(0.25f * bar.getWidth(), bar.selectionRect.left, 0.5f);
+        assertEquals(bar.selectionRect.left, bar.leftArrow.bounds.right, 0.5f);
+        assertEquals(bar.selectionRect.right, bar.rightArrow.bounds.left, 0.5f);
+    }
+
+    @Test
     public void backWithEditsAsksFirst() {
         EnhanceActivity activity = launch();
         click(activity.findViewById(R.id.btn_effect));
@@ -236,6 +245,8 @@ public class EnhanceActivityTest {
                 .putExtra("Video", video)
                 .putExtra("start_time_speed", 1000)
                 .putExtra("end_time_speed", 3000)
+                .putExtra("start_time_ratio", 0.25f)
+                .putExtra("end_time_ratio", 0.5f)
                 .putExtra("speed_view", 1.5f);
         EnhanceActivity activity = Robolectric.buildActivity(EnhanceActivity.class, intent).setup().get();
         // The stand-in file is no video to the player: let its retries (each a new preview) run out.

@@ -111,7 +111,7 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void anEmptyNameRenamesNothing() {
+    public void anEmptyNameOrAFailedRenameKeepsTheFile() {
         ShareActivity activity = openFromRender();
 
         click(activity.findViewById(R.id.btn_rename));
@@ -121,6 +121,13 @@ public class ShareActivityTest {
 
         assertTrue(dialog.isShowing());
         assertTrue(video.exists());
+        assertEquals(video.getAbsolutePath(), activity.videoPath);
+
+        // The media row is gone, so the rename fails: the screen keeps the file it has.
+        activity.getContentResolver().delete(videoUri, null, null);
+        ((EditText) dialog.findViewById(R.id.edt_name)).setText("holiday");
+        click(dialog.findViewById(R.id.txt_rename_ok));
+        assertFalse(new File(video.getParent(), "holiday.mp4").exists());
         assertEquals(video.getAbsolutePath(), activity.videoPath);
     }
 
