@@ -23,7 +23,6 @@ import unnamed.ErrorReporter;
 import unnamed.OutlinedHelpers;
 import unnamed.SpeedChangeListener;
 import unnamed.SpeedValue;
-import unnamed.StyleableIds;
 import unnamed.TextBuilder;
 
 /**
@@ -84,17 +83,17 @@ public class SpeedView extends View {
         if (attributeSet == null) {
             throw new IllegalArgumentException("Attributes should be provided to this view,");
         } else {
-            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, StyleableIds.SpeedView);
-            this.labelColor = typedArray.getColor(3, getResources().getColor(R.color.whiteOpacity));
-            this.strokeWidth = typedArray.getDimension(1, 5.0f);
-            this.paddingX = typedArray.getDimension(2, 40.0f);
-            this.defaultIndex = typedArray.getInteger(0, 2);
+            TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.SpeedView);
+            this.labelColor = typedArray.getColor(R.styleable.SpeedView_speedColor, getResources().getColor(R.color.whiteOpacity));
+            this.strokeWidth = typedArray.getDimension(R.styleable.SpeedView_speedStroke, 5.0f);
+            this.paddingX = typedArray.getDimension(R.styleable.SpeedView_speedPadding, 40.0f);
+            this.defaultIndex = typedArray.getInteger(R.styleable.SpeedView_speedDefaultIndex, 2);
             // Out-of-range values fall back to 2, because defaultIndex is compared against the
             // seven label indices.
             if (this.defaultIndex > 6 || this.defaultIndex < 0) {
                 this.defaultIndex = 2;
             }
-            typedArray.getDimension(4, (float) ((int) ((context.getResources().getDisplayMetrics().scaledDensity * 18.0f) + 0.5f)));
+            typedArray.getDimension(R.styleable.SpeedView_speedTextSize, (int) ((context.getResources().getDisplayMetrics().scaledDensity * 18.0f) + 0.5f));
             typedArray.recycle();
             this.tickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.tickPaint.setColor(Color.parseColor("#d1d1d1"));
