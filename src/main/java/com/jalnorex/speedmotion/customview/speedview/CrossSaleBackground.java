@@ -8,8 +8,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import unnamed.OutlinedHelpers;
-
 /**
  * Full-width banner drawn as a band across the top, rotated 45 degrees, with the sale percentage
  * in white on it.
@@ -54,7 +52,7 @@ public class CrossSaleBackground extends RelativeLayout {
     @Override
     public final void onDraw(Canvas canvas) {
         // The text is rebuilt from sale on every draw, so setSale only has to invalidate.
-        saleText=OutlinedHelpers.appendIntAndString(OutlinedHelpers.newBuilderWith("- "), sale,"%");
+        saleText = "- " + sale + "%";
         // The band spans the full width and one eighth of the height; at 800 px tall it is 100 px.
         bgRect = new RectF(0.0f, 0.0f, this.viewWidth, this.viewHeight / 8.0f);
         canvas.save();

@@ -20,10 +20,8 @@ import java.util.Locale;
 import java.util.Objects;
 
 import unnamed.ErrorReporter;
-import unnamed.OutlinedHelpers;
 import unnamed.SpeedChangeListener;
 import unnamed.SpeedValue;
-import unnamed.TextBuilder;
 
 /**
  * Horizontal speed ruler with segmentCount + 1 ticks, where every fourth tick is labelled.
@@ -183,7 +181,7 @@ public class SpeedView extends View {
                     this.currentLabel = this.speedLabels[index];
                     this.tickPaint.setColor(Color.parseColor("#ffffff"));
                 } else {
-                    this.currentLabel = TextBuilder.buildWithSuffix(new StringBuilder(), this.speedLabels[this.labelIndex], "x");
+                    this.currentLabel = this.speedLabels[this.labelIndex] + "x";
                     this.tickPaint.setColor(Color.parseColor("#80D1D1D1"));
                 }
                 this.labelPaint.setColor(Color.parseColor("#80FFFFFF"));
@@ -331,7 +329,7 @@ public class SpeedView extends View {
         if (this.currentTouchX > this.snapX) {
             this.animPos = this.currentTouchX - ((this.currentTouchX - this.snapX) * fraction);
         } else {
-            this.animPos = OutlinedHelpers.lerpScaled(this.snapX, this.currentTouchX, fraction, this.currentTouchX);
+            this.animPos = this.currentTouchX + ((this.snapX - this.currentTouchX) * fraction);
         }
         invalidate();
     }
