@@ -135,42 +135,26 @@ public class SpeedView extends View {
             if (i < 5) {
                 this.speedUnit += 0.0125f;
                 this.slowSpeed += 0.25f;
-                SpeedValue speedValue = this.currentPoint;
-                Locale locale = Locale.US;
-                Float value = Float.valueOf(this.slowSpeed);
-                String format = "%.4f";
                 // Rounding through "%.4f" trims accumulated float error. Locale.US keeps the
                 // decimal point as '.' so parseFloat accepts it.
-                speedValue.valueSlowSpeed = Float.parseFloat(String.format(locale, format, value));
-                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, format, Float.valueOf(this.speedUnit)));
+                this.currentPoint.valueSlowSpeed = Float.parseFloat(String.format(Locale.US, "%.4f", this.slowSpeed));
+                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, "%.4f", this.speedUnit));
             } else if (i < 9) {
                 this.speedUnit += 0.05f;
                 this.slowSpeed += 0.25f;
-                SpeedValue speedValue = this.currentPoint;
-                Locale locale = Locale.US;
-                Float value = Float.valueOf(this.slowSpeed);
-                String format = "%.4f";
-                speedValue.valueSlowSpeed = Float.parseFloat(String.format(locale, format, value));
-                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, format, Float.valueOf(this.speedUnit)));
+                this.currentPoint.valueSlowSpeed = Float.parseFloat(String.format(Locale.US, "%.4f", this.slowSpeed));
+                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, "%.4f", this.speedUnit));
             } else if (i < 12) {
                 this.speedUnit += 0.125f;
                 this.slowSpeed += 0.25f;
-                SpeedValue speedValue = this.currentPoint;
-                Locale locale = Locale.US;
-                Float value = Float.valueOf(this.slowSpeed);
-                String format = "%.4f";
-                speedValue.valueSlowSpeed = Float.parseFloat(String.format(locale, format, value));
-                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, format, Float.valueOf(this.speedUnit)));
+                this.currentPoint.valueSlowSpeed = Float.parseFloat(String.format(Locale.US, "%.4f", this.slowSpeed));
+                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, "%.4f", this.speedUnit));
             } else {
                 // From i=12 on, valueUnit and valueSlowSpeed are both the fast speed, rising 0.25
                 // per tick from 1.0.
                 this.fastSpeed += 0.25f;
-                SpeedValue speedValue = this.currentPoint;
-                Locale locale = Locale.US;
-                Float value = Float.valueOf(this.fastSpeed);
-                String format = "%.4f";
-                speedValue.valueUnit = Float.parseFloat(String.format(locale, format, value));
-                this.currentPoint.valueSlowSpeed = Float.parseFloat(String.format(Locale.US, format, Float.valueOf(this.fastSpeed)));
+                this.currentPoint.valueUnit = Float.parseFloat(String.format(Locale.US, "%.4f", this.fastSpeed));
+                this.currentPoint.valueSlowSpeed = Float.parseFloat(String.format(Locale.US, "%.4f", this.fastSpeed));
             }
             this.currentX = this.paddingX + (((float) i) * this.stepWidth);
             this.currentPoint.posX = this.currentX;
