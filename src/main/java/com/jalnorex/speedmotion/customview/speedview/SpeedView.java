@@ -124,13 +124,13 @@ public class SpeedView extends View {
         this.speedViewPath = new Path();
         this.viewHeight = getMeasuredHeight();
         // Example: width 1000 and paddingX 40 give 920 / 24 ≈ 38.3 px per step.
-        this.stepWidth = (((float) getMeasuredWidth()) - (this.paddingX * 2.0f)) / ((float) (this.segmentCount - 0));
+        this.stepWidth = (((float) getMeasuredWidth()) - (this.paddingX * 2.0f)) / ((float) this.segmentCount);
         float textSize = ((float) this.viewHeight) / 5.0f;
         this.labelPaint.setTextSize(textSize);
         // points is rebuilt on every draw and stays null until the first draw. A release before
         // that throws inside the search below, where it is caught and no snap happens.
         this.points = new ArrayList<>();
-        for (int i = 0; i <= this.segmentCount - 0; i++) {
+        for (int i = 0; i <= this.segmentCount; i++) {
             this.currentPoint = new SpeedValue();
             if (i < 5) {
                 this.speedUnit += 0.0125f;
@@ -247,7 +247,7 @@ public class SpeedView extends View {
             this.isLocked = false;
             this.endPoint = new PointF(motionEvent.getX(), motionEvent.getY());
             ArrayList<SpeedValue> arrayList = this.points;
-            int high = this.segmentCount - 0;
+            int high = this.segmentCount;
             int low = 0;
             // The search depends on points being in ascending posX, which holds because posX =
             // paddingX + i * stepWidth. It keeps the closest tick among the probed ones.
@@ -294,9 +294,9 @@ public class SpeedView extends View {
             // Clamps the drag to the track, from paddingX to paddingX + segmentCount * stepWidth.
             if (this.touchPoint.x < this.paddingX) {
                 this.touchPoint.x = this.paddingX;
-            } else if (this.touchPoint.x > this.paddingX + (((float) (this.segmentCount + 0)) * this.stepWidth)) {
+            } else if (this.touchPoint.x > this.paddingX + (((float) this.segmentCount) * this.stepWidth)) {
                 pointF = this.touchPoint;
-                pointF.x = this.paddingX + (((float) (this.segmentCount - 0)) * this.stepWidth);
+                pointF.x = this.paddingX + (((float) this.segmentCount) * this.stepWidth);
             }
             // This is the start point of the snap animation. A tap without a move reuses the last
             // dragged position.
