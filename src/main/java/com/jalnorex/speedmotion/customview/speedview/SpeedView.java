@@ -235,14 +235,12 @@ public class SpeedView extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // Masks out the pointer index; 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-        int actionMasked = motionEvent.getAction() & 255;
-        PointF pointF;
-        if (actionMasked == 0) {
+        int actionMasked = motionEvent.getActionMasked();
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             this.isReleased = false;
             this.isLocked = true;
             this.isTouching = true;
-        } else if (actionMasked == 1) {
+        } else if (actionMasked == MotionEvent.ACTION_UP) {
             this.isReleased = true;
             this.isLocked = false;
             this.endPoint = new PointF(motionEvent.getX(), motionEvent.getY());
@@ -275,9 +273,8 @@ public class SpeedView extends View {
                 ErrorReporter.getInstance().report(e);
             }
             this.snapPoint = nearest;
-            SpeedValue speedValue = this.snapPoint;
-            if (speedValue != null) {
-                this.snapX = speedValue.posX;
+            if (this.snapPoint != null) {
+                this.snapX = this.snapPoint.posX;
                 // The property name must match setMovePos, because ObjectAnimator finds the setter
                 // by reflection.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(this, "movePos", new float[]{0.0f, 1.0f});
@@ -288,15 +285,13 @@ public class SpeedView extends View {
                     this.listener.onSpeedChanged(this.snapPoint.valueUnit);
                 }
             }
-        } else if (actionMasked == 2) {
-            pointF = new PointF(motionEvent.getX(), motionEvent.getY());
-            this.touchPoint = pointF;
+        } else if (actionMasked == MotionEvent.ACTION_MOVE) {
+            this.touchPoint = new PointF(motionEvent.getX(), motionEvent.getY());
             // Clamps the drag to the track, from paddingX to paddingX + segmentCount * stepWidth.
             if (this.touchPoint.x < this.paddingX) {
                 this.touchPoint.x = this.paddingX;
             } else if (this.touchPoint.x > this.paddingX + (((float) this.segmentCount) * this.stepWidth)) {
-                pointF = this.touchPoint;
-                pointF.x = this.paddingX + (((float) this.segmentCount) * this.stepWidth);
+                this.touchPoint.x = this.paddingX + (((float) this.segmentCount) * this.stepWidth);
             }
             // This is the start point of the snap animation. A tap without a move reuses the last
             // dragged position.
