@@ -125,8 +125,7 @@ public class SpeedView extends View {
         this.viewHeight = getMeasuredHeight();
         // Example: width 1000 and paddingX 40 give 920 / 24 ≈ 38.3 px per step.
         this.stepWidth = (((float) getMeasuredWidth()) - (this.paddingX * 2.0f)) / ((float) this.segmentCount);
-        float textSize = ((float) this.viewHeight) / 5.0f;
-        this.labelPaint.setTextSize(textSize);
+        this.labelPaint.setTextSize(this.viewHeight / 5.0f);
         // points is rebuilt on every draw and stays null until the first draw. A release before
         // that throws inside the search below, where it is caught and no snap happens.
         this.points = new ArrayList<>();
@@ -160,9 +159,8 @@ public class SpeedView extends View {
             this.currentPoint.posX = this.currentX;
             // Every fourth tick is a labelled major tick
             if (i % 4 == 0) {
-                int index = this.labelIndex;
-                if (index == 3) {
-                    this.currentLabel = this.speedLabels[index];
+                if (this.labelIndex == 3) {
+                    this.currentLabel = this.speedLabels[this.labelIndex];
                     this.tickPaint.setColor(Color.parseColor("#ffffff"));
                 } else {
                     this.currentLabel = this.speedLabels[this.labelIndex] + "x";
@@ -277,10 +275,10 @@ public class SpeedView extends View {
                 this.snapX = this.snapPoint.posX;
                 // The property name must match setMovePos, because ObjectAnimator finds the setter
                 // by reflection.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(this, "movePos", new float[]{0.0f, 1.0f});
+                ObjectAnimator animator = ObjectAnimator.ofFloat(this, "movePos", 0.0f, 1.0f);
                 animator.setDuration(250);
                 animator.start();
-                if (!(this.snapPoint == null || this.listener == null)) {
+                if (this.listener != null) {
                     // Example: snapping to tick 12 reports 1.0.
                     this.listener.onSpeedChanged(this.snapPoint.valueUnit);
                 }
