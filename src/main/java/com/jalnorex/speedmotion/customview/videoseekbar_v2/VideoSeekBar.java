@@ -70,8 +70,8 @@ public class VideoSeekBar extends RelativeLayout{
         this.videoPath = videoPath;
     }
 
-    public void setSpeed(float position) {
-        speedBar.setSpeed(position);
+    public void setSpeed(float speed) {
+        speedBar.setSpeed(speed);
     }
 
     public void setCurrentDuration(long currentDuration) {
