@@ -62,7 +62,6 @@ public class TimeBarView extends View {
         startBounds = new Rect();
         endBounds = new Rect();
         durationBounds = new Rect();
-        new Paint().setColor(Color.WHITE);
     }
 
     @Override
