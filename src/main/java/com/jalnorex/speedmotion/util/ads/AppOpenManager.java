@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -11,16 +15,13 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 import unnamed.Analytics;
-import unnamed.AppLifecycle;
 import unnamed.AppOpenContentCallback;
-import unnamed.LifecycleWatcher;
-import unnamed.OnLifecycle;
 
 /**
  * Shows an app-open ad each time the process comes to the foreground. It tracks the activity in
  * front to show it over.
  */
-public class AppOpenManager implements LifecycleWatcher, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   public AppOpenAd appOpenAd;
   public Activity currentActivity;
@@ -67,7 +68,7 @@ public class AppOpenManager implements LifecycleWatcher, Application.ActivityLif
     return (dateDifference < (numMilliSecondsPerHour * numHours));
   }
 
-  @OnLifecycle(AppLifecycle.Event.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     // The first start with nothing cached only loads. The ad appears on a later start while it is
     // still fresh.

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -20,17 +25,13 @@ import java.util.Date;
 import unnamed.AdEventFactory;
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
-import unnamed.AppLifecycle;
 import unnamed.AppPreferences;
-import unnamed.LifecycleWatcher;
-import unnamed.OnLifecycle;
-import unnamed.ProcessLifecycle;
 
 /**
  * App-open ad shown during the splash screen. The constructor registers for activity callbacks and
  * the process lifecycle, so each instance stays registered for the life of the application.
  */
-public class SplashAppOpenManager implements LifecycleWatcher, Application.ActivityLifecycleCallbacks {
+public class SplashAppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   public final SpeedMotionApplication application;
   public AppOpenAd appOpenAd = null;
@@ -59,7 +60,7 @@ public class SplashAppOpenManager implements LifecycleWatcher, Application.Activ
     this.analytics = Analytics.instance;
     this.application = application;
     this.application.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycle.INSTANCE.getLifecycle().addObserver(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   public void loadAd() {
@@ -169,7 +170,7 @@ public class SplashAppOpenManager implements LifecycleWatcher, Application.Activ
     return (dateDifference < (numMilliSecondsPerHour * numHours));
   }
 
-  @OnLifecycle(AppLifecycle.Event.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     // Premium users get neither a show nor a load. showAdIfAvailable itself has no premium check.
     if (AppPreferences.getInstance(application.getApplicationContext()).isPremium()) {
