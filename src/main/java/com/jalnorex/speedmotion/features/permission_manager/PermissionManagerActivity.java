@@ -3,12 +3,16 @@ package com.jalnorex.speedmotion.features.permission_manager;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -23,8 +27,6 @@ import unnamed.BaseActivity;
 import unnamed.ConsentManager;
 import unnamed.ConsentRequest;
 import unnamed.ConsentStatus;
-import unnamed.PermissionChecker;
-import unnamed.PermissionRationale;
 import unnamed.PermissionResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
@@ -104,13 +106,13 @@ public class PermissionManagerActivity extends BaseActivity {
     }
 
     /**
-     * Routing matches the labels set in refreshPermissionStates. A non-zero check without a
+     * Routing matches the labels set in refreshPermissionStates. A missing permission without a
      * rationale shows the system prompt (the allow label). Every other case opens app settings
      * (the go to settings label).
      */
     public final void requestPermission(String permission) {
-        if (PermissionChecker.check(this, permission) != 0) {
-            if (PermissionRationale.shouldShow(this, permission)) {
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                 openAppSettings();
             } else {
                 permissionLauncher.launch(permission);
@@ -172,8 +174,8 @@ public class PermissionManagerActivity extends BaseActivity {
      */
     public final void refreshPermissionStates() {
         // CAMERA
-        if (PermissionChecker.check(this, Manifest.permission.CAMERA) != 0
-                && !PermissionRationale.shouldShow(this, Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             tvAllowCamera.setText(getString(R.string.allow));
         } else {
             tvAllowCamera.setText(getString(R.string.go_to_settings));
@@ -182,8 +184,8 @@ public class PermissionManagerActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             rltAccessStorage.setVisibility(View.GONE);
             // READ_MEDIA_VIDEO (API 33+)
-            if (PermissionChecker.check(this, Manifest.permission.READ_MEDIA_VIDEO) != 0
-                    && !PermissionRationale.shouldShow(this, Manifest.permission.READ_MEDIA_VIDEO)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO)) {
                 tvAllowGallery.setText(getString(R.string.allow));
             } else {
                 tvAllowGallery.setText(getString(R.string.go_to_settings));
@@ -191,8 +193,8 @@ public class PermissionManagerActivity extends BaseActivity {
         } else {
             // WRITE_EXTERNAL_STORAGE (API 32 và dưới)
             rltAccessGallery.setVisibility(View.GONE);
-            if (PermissionChecker.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
-                    && !PermissionRationale.shouldShow(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 tvAllowStorage.setText(getString(R.string.allow));
             } else {
                 tvAllowStorage.setText(getString(R.string.go_to_settings));
