@@ -21,7 +21,6 @@ import java.util.Objects;
 
 import unnamed.BaseSettingActivity;
 import unnamed.CodecUtils;
-import unnamed.KotlinIntrinsics;
 import unnamed.SettingsArgs;
 import unnamed.SettingsFragment;
 import unnamed.TextStyle;
@@ -56,15 +55,8 @@ public class SettingActivity extends BaseSettingActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        String supportEmail;
-        String supportEmailVip;
-
-            supportEmail = getString(R.string.ph_support_email);
-
-            supportEmailVip = getString(R.string.ph_support_email_vip);
-
-        KotlinIntrinsics.checkNotNullParameter(supportEmail, "supportEmail");
-        KotlinIntrinsics.checkNotNullParameter(supportEmailVip, "supportEmailVip");
+        String supportEmail = getString(R.string.ph_support_email);
+        String supportEmailVip = getString(R.string.ph_support_email_vip);
         // The arguments are positional. The two emails come first, and every optional slot is null
         // except the second-to-last, which is true.
         SettingsArgs args = new SettingsArgs(supportEmail, supportEmailVip,
