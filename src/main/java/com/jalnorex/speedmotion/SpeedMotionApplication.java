@@ -10,7 +10,6 @@ import com.zipoapps.premiumhelper.PremiumHelper;
 
 /** The application: sets up storage, the splash's next screen and the splash app-open ad. */
 public class SpeedMotionApplication extends Application {
-    public static boolean isDebug;
     public static boolean isLandscape;
 
     public SplashAppOpenManager splashAppOpenManager;

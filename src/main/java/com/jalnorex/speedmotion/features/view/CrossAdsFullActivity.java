@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
-import com.jalnorex.speedmotion.SpeedMotionApplication;
 
 import unnamed.CountdownTick;
 
@@ -65,14 +64,12 @@ public class CrossAdsFullActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cross_ads_full);
         ButterKnife.bind(this);
         updateTimerVisibility();
-        boolean isDebug = SpeedMotionApplication.isDebug;
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         countdownHandler.removeCallbacksAndMessages(null);
-        boolean isDebug = SpeedMotionApplication.isDebug;
     }
 
     @OnClick({R.id.imgDownload, R.id.layoutExit})
