@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import butterknife.ButterKnife;
 
@@ -55,10 +54,6 @@ public class MainAdapter extends RecyclerView.Adapter {
         eventTracker = EventTracker.INSTANCE;
     }
 
-    public static Context contextOf(MainAdapter adapter) {
-        return adapter.context;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches item views itself. parent is passed
@@ -78,19 +73,18 @@ public class MainAdapter extends RecyclerView.Adapter {
         // Load video thumbnail
         Glide.with(context)
             .load(video.path)
-            .into(((VideoHolder) holder).imgVideo);
+            .into(videoHolder.imgVideo);
 
-        // Load play button overlay, signed with the request's context
-        RequestManager requestManager = Glide.with(context);
-        Integer playIcon = R.drawable.ic_play;
-        requestManager.load(playIcon)
-            .into(((VideoHolder) holder).btnPlay);
+        // Load play button overlay
+        Glide.with(context)
+            .load(R.drawable.ic_play)
+            .into(videoHolder.btnPlay);
 
         // Format and display the date (stored in seconds)
-        ((VideoHolder) holder).txtDate.setText(new SimpleDateFormat("MM/dd/yyyy").format(new Date(video.date * 1000L)));
+        videoHolder.txtDate.setText(new SimpleDateFormat("MM/dd/yyyy").format(new Date(video.date * 1000L)));
 
         // Display video title
-        ((VideoHolder) holder).txtTitle.setText(video.title);
+        videoHolder.txtTitle.setText(video.title);
     }
 
     @Override
@@ -118,7 +112,7 @@ public class MainAdapter extends RecyclerView.Adapter {
         void itemClick() {
             // The event is logged before the listener runs. The name carries the position + 1, so
             // position 0 gives "MainScr_ButtonVideo1_Clicked".
-            eventTracker.track(new AnalyticsEvent(new StringBuilder("MainScr_ButtonVideo").append(getAdapterPosition() + 1).append("_Clicked").toString(), new Bundle()));
+            eventTracker.track(new AnalyticsEvent("MainScr_ButtonVideo" + (getAdapterPosition() + 1) + "_Clicked", new Bundle()));
             listener.onVideoClick(video);
         }
     }
