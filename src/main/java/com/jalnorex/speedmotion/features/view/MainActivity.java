@@ -224,7 +224,6 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
         // shown.
         txtMyStudio.setVisibility(View.INVISIBLE);
         txtRecently.setVisibility(View.INVISIBLE);
-        return;
     }
 
     @Override
@@ -339,17 +338,17 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
         try {
             String outTime = "";
             boolean isError = false;
-            // Starts as a one-element array. If no out_time_ms line is found, line2[1] below
+            // Starts as a one-element array. If no out_time_ms line is found, keyValue[1] below
             // throws, and the catch leaves progressText unchanged; the file is closed by then.
-            String[] line2 = new String[]{""};
+            String[] keyValue = new String[]{""};
             // A missing progress file throws here and is ignored the same way.
             Scanner scan = new Scanner(new File(path));
             while (scan.hasNextLine()) {
                 String line = scan.nextLine();
-                // Each matching line overwrites line2, so only the last out_time_ms value in the
+                // Each matching line overwrites keyValue, so only the last out_time_ms value in the
                 // file survives the loop.
                 if (line.contains("out_time_ms")) {
-                    line2 = line.split("=");
+                    keyValue = line.split("=");
                 }
                 // An N/A bitrate or speed anywhere in the file forces progressText to "0", even if
                 // an out_time_ms value was read.
@@ -358,13 +357,13 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
                 }
             }
             scan.close();
-            outTime = line2[1];
+            outTime = keyValue[1];
             if (isError) {
                 progressText = "0";
             } else {
                 progressText = outTime;
             }
-            // Reached only after a successful parse. When line2[1] throws, this call is skipped.
+            // Reached only after a successful parse. When keyValue[1] throws, this call is skipped.
             VideoUtils.clearProgressFile();
         } catch (Exception ignored) {
         }
@@ -444,8 +443,8 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
      */
     public double getProgressPercent() {
         try {
-            double out_time_ms = (double) Double.parseDouble(progressText);
-            out_time_ms /= (double) videoDuration;
+            double out_time_ms = Double.parseDouble(progressText);
+            out_time_ms /= videoDuration;
             out_time_ms *= 100;
             return out_time_ms / 1000;
         } catch (Exception e) {
@@ -948,7 +947,7 @@ public class MainActivity extends AppActivity implements ActivityView, VideoClic
         sendIntent.setAction(Intent.ACTION_SEND);
         // The store link is built from this app's package name, so it always points at the
         // installed package.
-        sendIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
         sendIntent.setType("text/plain");
         startActivity(sendIntent);
         dismissOptionDialog();
