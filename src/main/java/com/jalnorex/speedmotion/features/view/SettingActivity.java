@@ -148,12 +148,12 @@ public class SettingActivity extends BaseActivity {
         TextView adUiSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
         TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
         AdIconView adUiIconView = nativeAdView.findViewById(R.id.native_icon_view);
-        Button AdUiActionView = nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        Button adUiActionView = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
-        AdUiActionView.setText(ad.getAdCallToAction());
+        adUiActionView.setText(ad.getAdCallToAction());
         // INVISIBLE instead of GONE keeps the button's space, so the layout stays the same when
         // the ad has no call to action.
-        AdUiActionView.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        adUiActionView.setVisibility(ad.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
         adUiTitle.setText(ad.getAdvertiserName());
         adUiSocialContext.setText(ad.getAdSocialContext());
         sponsoredLabel.setText(ad.getSponsoredTranslation());
@@ -162,7 +162,7 @@ public class SettingActivity extends BaseActivity {
         // separately as the ad's icon view.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(adUiTitle);
-        clickableViews.add(AdUiActionView);
+        clickableViews.add(adUiActionView);
         ad.registerViewForInteraction(nativeAdView, adUiIconView, clickableViews);
         nativeAdView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         // The ads area takes the measured height of the inflated ad view.
@@ -173,9 +173,7 @@ public class SettingActivity extends BaseActivity {
         String sharePath = "https://play.google.com/store/apps/details?id=";
         String packageName = getPackageName();
         // The message is the store listing link with this app's package name appended after "id=".
-        String shareMessage = new StringBuilder(sharePath)
-            .append(packageName)
-            .toString();
+        String shareMessage = sharePath + packageName;
 
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
