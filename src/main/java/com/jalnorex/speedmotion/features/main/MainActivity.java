@@ -26,7 +26,6 @@ import unnamed.AdsManager;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseActivity;
-import unnamed.BaseView;
 import unnamed.CodecUtils;
 import unnamed.DependencyProvider;
 import unnamed.MainPresenter;
@@ -232,7 +231,7 @@ public class MainActivity extends BaseActivity implements MainView {
                 // This throws NullPointerException if setComponent has not created the presenter.
                 Objects.requireNonNull(presenter);
                 AnalyticsLogger.instance.logEvent(new AnalyticsEvent("SelectDilg_ButtonGallery_Clicked1", new Bundle()));
-                ((MainView) (BaseView) presenter.view).openGallery();
+                presenter.view.openGallery();
                 break;
 
             case R.id.btn_remove_ads:
