@@ -1,12 +1,7 @@
 package com.jalnorex.speedmotion.features.view;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,10 +10,6 @@ import butterknife.ButterKnife;
 
 import com.jalnorex.slowmotion.fastmotion.video.R;
 import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
-
-import java.util.Objects;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AnalyticsEvent;
 import com.bumptech.glide.Glide;
