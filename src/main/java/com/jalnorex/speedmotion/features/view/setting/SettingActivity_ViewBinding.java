@@ -22,10 +22,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
     public SettingActivity_ViewBinding(SettingActivity settingActivity, View view) {
         this.target = settingActivity;
         // imgBack is looked up once and serves as both the field value and the click target.
-        View view1 = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
-        settingActivity.imgBack = Utils.castView(view1, R.id.imgBack, "field 'imgBack'", ImageView.class);
-        imgBackView = view1;
-        view1.setOnClickListener(new SettingActivityBackClickListener(settingActivity));
+        View back = Utils.findRequiredView(view, R.id.imgBack, "field 'imgBack' and method 'onViewClicked'");
+        settingActivity.imgBack = Utils.castView(back, R.id.imgBack, "field 'imgBack'", ImageView.class);
+        imgBackView = back;
+        back.setOnClickListener(new SettingActivityBackClickListener(settingActivity));
         
         // These views are bound as fields only and get no listeners.
         settingActivity.imgMoreApp = Utils.castView(Utils.findRequiredView(view, R.id.imgMoreApp, "field 'imgMoreApp'"), R.id.imgMoreApp, "field 'imgMoreApp'", ImageView.class);
