@@ -113,8 +113,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
             player.release();
             playerView.setPlayer(null);
         }
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
-        player = builder.build();
+        player = new ExoPlayer.Builder(this).build();
         player.addListener(new Player.Listener() {
 
             @Override
