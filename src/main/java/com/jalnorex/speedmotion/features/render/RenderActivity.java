@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,11 +37,9 @@ import unnamed.ActivityClickAction;
 import unnamed.ActivityClickListener;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseActivity;
-import unnamed.BasePresenter;
 import io.reactivex.BackpressureStrategy;
 import unnamed.CodecUtils;
 import unnamed.DispatchRunnable;
-import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EncodeConfig;
 import unnamed.EncoderListener;
 import org.greenrobot.eventbus.EventBus;
@@ -160,9 +159,9 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
             btnView.setEnabled(false);
             analytics.logEvent(new AnalyticsEvent("RenderScr_TapToView_Clicked", new Bundle()));
             RenderPresenter renderPresenter = presenter;
-            String str = outputPath;
+            String path = outputPath;
             Objects.requireNonNull(renderPresenter);
-            File file = new File(str);
+            File file = new File(path);
             // If the encoded file is missing, nothing is saved and the button stays disabled.
             if (file.exists()) {
                 String name = file.getName();
@@ -170,8 +169,8 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
                 values.put("_display_name", name);
                 // The copy runs on the io scheduler and its result is delivered on the main
                 // thread. The handle goes into the presenter's disposables.
-                Disposable saveTask = Flowable.create(new SaveVideoSource(renderPresenter, values, name, str), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveResultConsumer(renderPresenter));
-                ((CompositeDisposable) renderPresenter.disposables).add(saveTask);
+                Disposable saveTask = Flowable.create(new SaveVideoSource(renderPresenter, values, name, path), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveResultConsumer(renderPresenter));
+                renderPresenter.disposables.add(saveTask);
             }
 
         } else if (view.getId() == R.id.img_close) {
@@ -204,31 +203,29 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
             encoder.start();
         } else {
             // Trim the source first; the encoder is started once the trimmed file is ready
-            VideoTrimmer processVideo = new VideoTrimmer();
-            processVideo.context = this;
-            processVideo.inputPath = videoPath;
-            processVideo.startTime = VideoTrimmer.toTrimTime(processVideo, startTrimTime);
-            processVideo.endTime = VideoTrimmer.toTrimTime(processVideo, endTrimTime);
-            processVideo.outputPath = new File(CodecUtils.getOutputDir(processVideo.context), "trim_video.mp4").getAbsolutePath();
+            VideoTrimmer trimmer = new VideoTrimmer();
+            trimmer.context = this;
+            trimmer.inputPath = videoPath;
+            trimmer.startTime = VideoTrimmer.toTrimTime(trimmer, startTrimTime);
+            trimmer.endTime = VideoTrimmer.toTrimTime(trimmer, endTrimTime);
+            trimmer.outputPath = new File(CodecUtils.getOutputDir(trimmer.context), "trim_video.mp4").getAbsolutePath();
 
-            BasePresenter pov = presenter;
             // Length of the trimmed span, in the same units as the trim extras. For example, 2000
             // to 7000 gives 5000.
-            int videoDuration = endTrimTime - startTrimTime;
+            int trimDuration = endTrimTime - startTrimTime;
 
-            ((RenderView) (MvpView) pov.view).resetPercent();
+            presenter.view.resetPercent();
 
-            Flowable<Integer> obs = Flowable.create(new TrimVideoSource(processVideo), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            TrimResultMapper mapper = new TrimResultMapper(pov, processVideo, 10);
-            Disposable handle = obs.map(mapper).subscribe(new TrimResultConsumer(pov, videoDuration, 3));
-            ((CompositeDisposable) pov.disposables).add(handle);
+            Flowable<Integer> obs = Flowable.create(new TrimVideoSource(trimmer), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            TrimResultMapper mapper = new TrimResultMapper(presenter, trimmer, 10);
+            Disposable handle = obs.map(mapper).subscribe(new TrimResultConsumer(presenter, trimDuration, 3));
+            presenter.disposables.add(handle);
         }
     }
 
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        intent.getBooleanExtra("FROM_NOTI", false);
         TextStyle.INSTANCE.logEvent(new AnalyticsEvent("RenderScr_Notification_Clicked", new Bundle()));
         // pendingPath is set in onEncodeFinished and cleared in onRenderComplete. A non-empty
         // value means an encode has finished but not been handed on, so the done animation jumps
@@ -380,13 +377,12 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
 
         // Animate only while the activity is started; the button is made visible either way.
         if (!stopped) {
-            View targetView = btnView;
             // Grows from 0 to full size around its centre over 500 ms. fillAfter keeps the final
             // size.
             Animation scaleAnim = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             scaleAnim.setFillAfter(true);
             scaleAnim.setDuration(500);
-            targetView.startAnimation(scaleAnim);
+            btnView.startAnimation(scaleAnim);
         }
 
 
@@ -435,10 +431,9 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
         Window window = cancelDialog.getWindow();
 
         if (window != null) {
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-            // ColorDrawable(0) is fully transparent.
-            window.requestFeature(1);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // The feature must be requested before setContentView.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         cancelDialog.setContentView(R.layout.dialog_cancel);
