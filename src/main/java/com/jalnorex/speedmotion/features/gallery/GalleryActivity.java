@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -34,12 +35,10 @@ import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,7 +62,6 @@ import unnamed.PresenterConsumer;
 import unnamed.VideoFolderLoader;
 import unnamed.VideoPathCallback;
 import unnamed.TransformedResult;
-import unnamed.BasePresenter;
 import unnamed.GalleryPresenter;
 import unnamed.BackgroundTask;
 import unnamed.CodecUtils;
@@ -83,7 +81,7 @@ implements GalleryView, PermissionCallback {
     @BindView(R.id.layout_enable_access)
     public View layoutEnableAccess;
     @BindView(R.id.layout_empty)
-    public View layout_empty;
+    public View layoutEmpty;
     @BindView(R.id.loading_bar)
     public ProgressBar loadingBar;
     @BindView(R.id.overlay_view)
@@ -110,7 +108,7 @@ implements GalleryView, PermissionCallback {
     public Video selectedVideo;
     public ProgressDialog loadingDialog;
     public PermissionDialog permissionDialog;
-    public int folderX = 0;
+    public int folderY = 0;
     public int folderHeight = 0;
     public boolean isFolderOpen = false;
     public boolean pendingEditOnResume = false;
@@ -150,7 +148,7 @@ implements GalleryView, PermissionCallback {
         // Picking the folder that is already shown skips the reload, but the folder list is still
         // closed below.
         if (!this.currentFolder.equals(folder)) {
-            this.loadingBar.setVisibility(INITIAL_FLAG);
+            this.loadingBar.setVisibility(View.VISIBLE);
             this.currentFolder = folder;
             this.folderAdapter.selectFolder(folder);
             this.txtFolderName.setText(folder.name);
@@ -173,10 +171,8 @@ implements GalleryView, PermissionCallback {
             // Skipped once onFolderAdded has already found and shown the camera folder, so its
             // choice is not overridden.
             if (!this.cameraFolderSelected) {
-                BasePresenter basePresenter = this.presenter;
-                List<VideoFolder> indextFolder = this.folderAdapter.folders;
-                Objects.requireNonNull(basePresenter);
-                if (indextFolder.size() != 0) {
+                List<VideoFolder> folders = this.folderAdapter.folders;
+                if (folders.size() != 0) {
                     boolean cameraFolderSelected = false;
                     int i = 0;
                     // Prefer the camera folder, otherwise fall back to the first one.
@@ -184,16 +180,16 @@ implements GalleryView, PermissionCallback {
                         // The name match ignores case, so "Camera" and "DCIM/camera"-style names
                         // equal to "camera" qualify. The first match wins; if none matches, index
                         // 0 is shown.
-                        if (i < indextFolder.size()) {
-                            if (indextFolder.get(i).name.equalsIgnoreCase("camera")) {
-                                ((GalleryView)basePresenter.view).displayFolder(indextFolder.get(i));
+                        if (i < folders.size()) {
+                            if (folders.get(i).name.equalsIgnoreCase("camera")) {
+                                this.presenter.view.displayFolder(folders.get(i));
                                 cameraFolderSelected = true;
                                 break;
                             }
                             ++i;
                             continue;
                         }
-                        ((GalleryView)basePresenter.view).displayFolder(indextFolder.get(0));
+                        this.presenter.view.displayFolder(folders.get(0));
                         cameraFolderSelected = false;
                         break;
                     }
@@ -201,25 +197,21 @@ implements GalleryView, PermissionCallback {
                 }
             }
         } else {
-            // The numeric visibilities follow View constants: 0 is VISIBLE, 4 is INVISIBLE and 8
-            // is GONE.
-            this.layout_empty.setVisibility(0);
-            this.rcvVideo.setVisibility(8);
+            this.layoutEmpty.setVisibility(View.VISIBLE);
+            this.rcvVideo.setVisibility(View.GONE);
             this.btnNext.setEnabled(false);
-            this.loadingBar.setVisibility(4);
+            this.loadingBar.setVisibility(View.INVISIBLE);
             this.btnNext.setBackground(ResourcesCompat.getDrawable(this.getResources(), R.drawable.bg_button_next_gray, null));
         }
     }
 
     @Override
     public void onFolderAdded(VideoFolder folder) {
-        this.loadingBar.setVisibility(4);
+        this.loadingBar.setVisibility(View.INVISIBLE);
         this.folderAdapter.folders.add(folder);
         this.folderAdapter.notifyDataSetChanged();
         if (!this.cameraFolderSelected) {
-            BasePresenter basePresenter = this.presenter;
             List<VideoFolder> folders = this.folderAdapter.folders;
-            Objects.requireNonNull(basePresenter);
             boolean isCameraFolderSelected = false;
             int i = 0;
             // Unlike onFoldersLoaded, nothing is displayed when no camera folder exists yet. The
@@ -227,7 +219,7 @@ implements GalleryView, PermissionCallback {
             while (true) {
                 if (i < folders.size()) {
                     if (folders.get(i).name.toLowerCase().equals("camera")) {
-                        ((GalleryView)basePresenter.view).displayFolder(folders.get(i));
+                        this.presenter.view.displayFolder(folders.get(i));
                         isCameraFolderSelected = true;
                         break;
                     }
@@ -243,8 +235,8 @@ implements GalleryView, PermissionCallback {
     @Override
     public void onVideoAdded(Video video) {
         // The spinner is hidden as soon as the first video of a folder arrives.
-        if (this.loadingBar.getVisibility() == 0) {
-            this.loadingBar.setVisibility(4);
+        if (this.loadingBar.getVisibility() == View.VISIBLE) {
+            this.loadingBar.setVisibility(View.INVISIBLE);
         }
         // Selection is matched by URI path, so a video that is listed again after a folder switch
         // keeps its selected state.
@@ -252,7 +244,6 @@ implements GalleryView, PermissionCallback {
             video.selected = true;
         }
         GalleryVideoAdapter videoAdapter = this.videoAdapter;
-        Objects.requireNonNull(videoAdapter);
         if (video.selected) {
             videoAdapter.selectedPosition = Math.max(1, videoAdapter.videos.size());
         }
@@ -268,7 +259,7 @@ implements GalleryView, PermissionCallback {
     @Override
     public void displayFolder(VideoFolder folder) {
         this.currentFolder = folder;
-        this.btnFolderName.setVisibility(0);
+        this.btnFolderName.setVisibility(View.VISIBLE);
         this.folderAdapter.selectFolder(folder);
         this.txtFolderName.setText(folder.name);
         this.presenter.loadVideos(folder);
@@ -341,18 +332,15 @@ implements GalleryView, PermissionCallback {
         Activity activity = Preconditions.checkNotNull(holder.activity);
         this.presenter = new GalleryPresenter(activity);
         Activity folderActivity = Preconditions.checkNotNull(holder.activity);
-        Objects.requireNonNull(holder.activity);
         ArrayList<VideoFolder> folders = new ArrayList<>();
         this.folderAdapter = new GalleryFolderAdapter(folderActivity, folders);
         Activity videoActivity = Preconditions.checkNotNull(holder.activity);
-        Objects.requireNonNull(holder.activity);
         ArrayList<Video> videos = new ArrayList<>();
         this.videoAdapter = new GalleryVideoAdapter(videoActivity, videos);
     }
 
     public boolean hasImagePermission() {
-        // Below API 23 there are no runtime permissions, so access is assumed. A result of 0 is
-        // the granted code.
+        // Below API 23 there are no runtime permissions, so access is assumed.
         int permission;
         if (Build.VERSION.SDK_INT < 23) {
             return true;
@@ -364,19 +352,19 @@ implements GalleryView, PermissionCallback {
             Log.d("DEV", "hasImagePermission:2");
             permission = ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO");
         }
-        return permission == 0;
+        return permission == PackageManager.PERMISSION_GRANTED;
     }
 
     // Request code 1 is the camera capture, 95 the editor.
     @Override
-    public void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        if (n == 1) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 1) {
             // This is posted after any camera result, including a cancelled one.
             new Handler().postDelayed(new TaskRunnable(this, 11), 500L);
         }
-        // -1 is RESULT_OK. A cancelled capture only reaches the delayed task above.
-        if (n == 1 && n2 == -1) {
+        // A cancelled capture only reaches the delayed task above.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             Uri uri = intent.getData();
             if (uri != null) {
                 this.loadingDialog = new ProgressDialog(this);
@@ -386,19 +374,19 @@ implements GalleryView, PermissionCallback {
                 UriPathResolver.resolve(this, uri, new UriPathResolver.Callback(){
 
                     @Override
-                    public void onResolved(String string) {
+                    public void onResolved(String path) {
                         // A null video means the file could not be opened for editing. The loading
                         // dialog is dismissed so the screen does not stay blocked.
-                        Video video = CodecUtils.createVideo(string, uri);
+                        Video video = CodecUtils.createVideo(path, uri);
                         if (video == null) {
                             Dialog dialog = GalleryActivity.this.loadingDialog;
                             if (dialog != null && dialog.isShowing()) {
                                 GalleryActivity.this.loadingDialog.dismiss();
                             }
-                            Toast.makeText(GalleryActivity.this, GalleryActivity.this.getString(R.string.can_not_edit_video), 0).show();
+                            Toast.makeText(GalleryActivity.this, GalleryActivity.this.getString(R.string.can_not_edit_video), Toast.LENGTH_SHORT).show();
                         } else {
                             new Thread(new VideoTask(this, video, 16)).start();
-                            video.path = string;
+                            video.path = path;
                             GalleryActivity.this.onVideoSelected(video);
                             // Set only when onVideoSelected put the editor off to onResume: that
                             // editor then finishes this screen, and no later pick does.
@@ -415,10 +403,10 @@ implements GalleryView, PermissionCallback {
                     }
                 });
             } else {
-                Toast.makeText(this, this.getString(R.string.please_record_video), 1).show();
+                Toast.makeText(this, this.getString(R.string.please_record_video), Toast.LENGTH_LONG).show();
             }
         }
-        if (n == 95 && n2 == -1 && intent != null) {
+        if (requestCode == 95 && resultCode == RESULT_OK && intent != null) {
             intent.getBooleanExtra("IS_SHOW_ADS_BACK_EDIT", false);
         }
     }
@@ -435,9 +423,8 @@ implements GalleryView, PermissionCallback {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.txtCreateNew: {
-                // Below API 23 the camera permission is granted at install. Otherwise 0 means
-                // granted.
-                boolean hasPermission = Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+                // Below API 23 the camera permission is granted at install.
+                boolean hasPermission = Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
                 if (hasPermission) {
                     this.openCamera();
                     break;
@@ -462,7 +449,7 @@ implements GalleryView, PermissionCallback {
                 this.loadingDialog.setCancelable(false);
                 this.loadingDialog.show();
                 if (this.selectedVideo == null) {
-                    Toast.makeText(this, this.getString(R.string.select_video_to_edit), 0).show();
+                    Toast.makeText(this, this.getString(R.string.select_video_to_edit), Toast.LENGTH_SHORT).show();
                     Dialog dialog = this.loadingDialog;
                     if (dialog == null || !dialog.isShowing()) break;
                     this.loadingDialog.dismiss();
@@ -473,8 +460,8 @@ implements GalleryView, PermissionCallback {
                 Video video = this.selectedVideo;
                 if (video == null) {
                     Context context = galleryPresenter.context;
-                    Toast.makeText(context, context.getString(R.string.please_select_a_video), 0).show();
-                    ((GalleryView)galleryPresenter.view).onError();
+                    Toast.makeText(context, context.getString(R.string.please_select_a_video), Toast.LENGTH_SHORT).show();
+                    galleryPresenter.view.onError();
                     break;
                 }
                 // The callback receives the resolved file path for the selected video's URI.
@@ -486,9 +473,9 @@ implements GalleryView, PermissionCallback {
                 analytics.logEvent(new AnalyticsEvent("GalleryScr_ButtonShowMore_Clicked1", bundle));
                 if (!this.isFolderOpen) {
                     this.isFolderOpen = true;
-                    // Opening moves the list to folderX, the position recorded in showGallery. The
+                    // Opening moves the list to folderY, the position recorded in showGallery. The
                     // update listener keeps the overlay in step with the list.
-                    this.rcvFolder.animate().y((float)this.folderX).setDuration(250).setUpdateListener(new OverlayUpdateListener(this.rcvFolder, this.overlayView)).start();
+                    this.rcvFolder.animate().y(this.folderY).setDuration(250).setUpdateListener(new OverlayUpdateListener(this.rcvFolder, this.overlayView)).start();
                     this.imgArrow.setRotation(180.0f);
                     break;
                 }
@@ -520,7 +507,7 @@ implements GalleryView, PermissionCallback {
 
     @Override
     public void hideLoading() {
-        this.loadingBar.setVisibility(4);
+        this.loadingBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -560,10 +547,10 @@ implements GalleryView, PermissionCallback {
     }
 
     public void closeFolderList() {
-        // Closing moves the list up by its own height. For example, with folderX 200 and
+        // Closing moves the list up by its own height. For example, with folderY 200 and
         // folderHeight 600 the target is -400, just out of view above the recorded position.
         this.isFolderOpen = false;
-        FolderAnimator.slideTo(this.rcvFolder, this.overlayView, this.folderX - this.folderHeight, 250);
+        FolderAnimator.slideTo(this.rcvFolder, this.overlayView, this.folderY - this.folderHeight, 250);
         this.imgArrow.setRotation(0.0f);
     }
 
@@ -593,14 +580,13 @@ implements GalleryView, PermissionCallback {
     }
 
     public void showGallery() {
-        this.loadingBar.setVisibility(0);
-        this.rcvFolder.setVisibility(INITIAL_FLAG);
-        this.layoutEnableAccess.setVisibility(8);
+        this.loadingBar.setVisibility(View.VISIBLE);
+        this.rcvFolder.setVisibility(View.VISIBLE);
+        this.layoutEnableAccess.setVisibility(View.GONE);
         GalleryPresenter galleryPresenter = this.presenter;
-        Objects.requireNonNull(galleryPresenter);
         // Folders are loaded in the background and delivered on the main thread.
         Disposable subscription = Flowable.create(new VideoFolderLoader(galleryPresenter), BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(new VideoFolderLoader(galleryPresenter)).subscribe(new PresenterConsumer(galleryPresenter, 13));
-        ((CompositeDisposable) galleryPresenter.subscriptions).add(subscription);
+        galleryPresenter.subscriptions.add(subscription);
         // The listener runs once, removing itself on first layout. It records the folder list's
         // laid-out position and height, then hides the list instantly (0 ms) at that position
         // minus its height. Opening and closing depend on these two values.
@@ -609,9 +595,9 @@ implements GalleryView, PermissionCallback {
             @Override
             public void onGlobalLayout() {
                 GalleryActivity.this.rcvFolder.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                GalleryActivity.this.folderX = (int)GalleryActivity.this.rcvFolder.getY();
+                GalleryActivity.this.folderY = (int)GalleryActivity.this.rcvFolder.getY();
                 GalleryActivity.this.folderHeight = GalleryActivity.this.rcvFolder.getHeight();
-                FolderAnimator.slideTo(GalleryActivity.this.rcvFolder, GalleryActivity.this.overlayView, GalleryActivity.this.folderX - GalleryActivity.this.folderHeight, 0);
+                FolderAnimator.slideTo(GalleryActivity.this.rcvFolder, GalleryActivity.this.overlayView, GalleryActivity.this.folderY - GalleryActivity.this.folderHeight, 0);
             }
         });
         // The adapters are attached only once access is confirmed. Without permission, the lists
@@ -621,7 +607,7 @@ implements GalleryView, PermissionCallback {
     }
 
     public void showPermissionRequest() {
-        this.layoutEnableAccess.setVisibility(0);
+        this.layoutEnableAccess.setVisibility(View.VISIBLE);
         this.txtAllowPermission.setTextColor(this.getResources().getColor(R.color.white));
         this.txtContent1.setTextColor(this.getResources().getColor(R.color.white));
         this.txtContent2.setTextColor(this.getResources().getColor(R.color.white));

@@ -69,7 +69,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.layout_empty = Utils.findRequiredView(source, R.id.layout_empty, "field 'layout_empty'");
+        target.layoutEmpty = Utils.findRequiredView(source, R.id.layout_empty, "field 'layoutEmpty'");
         View view4 = Utils.findRequiredView(source, R.id.txtCreateNew, "field 'txtCreateNew' and method 'onClick'");
         target.txtCreateNew = view4;
         this.txtCreateNew = view4;
@@ -121,7 +121,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
         target.btnFolderName = null;
         target.loadingBar = null;
         target.btnNext = null;
-        target.layout_empty = null;
+        target.layoutEmpty = null;
         target.txtCreateNew = null;
         target.layoutEnableAccess = null;
         target.txtAllowPermission = null;

@@ -110,7 +110,7 @@ public class GalleryActivityTest {
 
         GalleryActivity activity = launch();
 
-        assertEquals(View.VISIBLE, activity.layout_empty.getVisibility());
+        assertEquals(View.VISIBLE, activity.layoutEmpty.getVisibility());
         assertTrue(!activity.btnNext.isEnabled());
     }
 
