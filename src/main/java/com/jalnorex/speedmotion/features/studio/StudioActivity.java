@@ -159,7 +159,7 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
 
         // Vertical and not reversed. The manager is attached to the list only in showVideos,
         // together with the adapter.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         InterpolatedItemAnimator itemAnimator = new InterpolatedItemAnimator(new OvershootInterpolator(1));
         rcvListVideo.setItemAnimator(itemAnimator);
@@ -283,14 +283,12 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
             // Any other arg1 value triggers no action and goes straight on to super.
             switch (msg.arg1) {
                 case 0:
-                    String logs = "" + msg.obj;
                     onConvertSuccess();
                     break;
                 case 1:
                     onConvertStart();
                     break;
                 case 2:
-                    String logError = "" + msg.obj;
                     onConvertFailed();
                     break;
 
@@ -318,20 +316,20 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
         // convertedTime becomes "4200000". Any exception, such as a missing log or no out_time_ms
         // line yet, leaves convertedTime unchanged.
         try {
-            String[] progessArr = null;
+            String[] progressParts = null;
             boolean foundError = false;
             File file = new File(logString);
             Scanner scanner = new Scanner(file);
             while (scanner.hasNextLine()) {
                 String line = scanner.nextLine();
                 if (line.contains("out_time_ms"))
-                    progessArr = line.split("=");
+                    progressParts = line.split("=");
                 if (line.contains("bitrate=N/A") || line.contains("speed=N/A"))
                     foundError = true;
             }
             scanner.close();
-            String timeStr = progessArr[1];
-            convertedTime = foundError ? String.valueOf("0") : timeStr;
+            String timeStr = progressParts[1];
+            convertedTime = foundError ? "0" : timeStr;
             VideoUtils.refreshState();
         } catch (Exception e) {
         }

@@ -108,7 +108,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
             // This clears the highlight that selectVideo sets, so it does not carry over once
             // selection mode ends.
             holder.layoutItem.setBackground(null);
-            holder.imgVideo.setOnClickListener(v -> holder.deleteVideo(video, v));
+            holder.imgVideo.setOnClickListener(v -> holder.clickVideo(video, v));
         }
     }
 
@@ -221,7 +221,7 @@ public class StudioAdapter extends RecyclerView.Adapter {
         /**
          * Only reports the thumbnail click to the listener. Nothing is removed in this method.
          */
-        public void deleteVideo(Video video, View view) {
+        public void clickVideo(Video video, View view) {
             actionListener.onVideoClicked(video);
         }
 

@@ -101,14 +101,12 @@ public class VideoActivity extends BaseActivity implements VideoListener {
         public void handleMessage(Message msg) {
             switch (msg.arg1){
                 case 0:
-                    String mess = msg.obj + "";
                     onConvertSuccess();
                     break;
                 case 1:
                     startConversion();
                     break;
                 case 2:
-                    mess = msg.obj + "";
                     onConvertFailed();
             }
             super.handleMessage(msg);
@@ -156,8 +154,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
         // The key must match the sender's extra key exactly as spelled here, or folderName is
         // null.
         folderName = getIntent().getStringExtra("foler_name");
-        // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(getString(R.string.please_wait));
@@ -278,7 +275,7 @@ public class VideoActivity extends BaseActivity implements VideoListener {
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Request code 100 is the one matched in onRequestPermissionsResult.
-                requestPermissions(permissions, (short) 100);
+                requestPermissions(permissions, 100);
             }
         }
     }
@@ -360,7 +357,6 @@ public class VideoActivity extends BaseActivity implements VideoListener {
 
         dismissProgress();
 
-        String log = "outPutTemp: " + outputPath;
         Video outVideo = FileUtils.createVideoFromPath(outputPath);
         openEditScreen(outVideo);
     }
