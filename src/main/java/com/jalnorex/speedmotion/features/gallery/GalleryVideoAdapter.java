@@ -25,7 +25,6 @@ import java.util.List;
 
 import unnamed.AnalyticsEvent;
 import unnamed.IndexedClickListener;
-import unnamed.Strings;
 import unnamed.TextStyle;
 
 /**
@@ -117,7 +116,7 @@ public final class GalleryVideoAdapter extends RecyclerView.Adapter<RecyclerView
         long seconds = (video.duration / 1000) % 60;
         long minutes = (video.duration / 60000) % 60;
         long hours = video.duration / 3600000;
-        textView.setText((hours == 0 ? "" : hours < 10 ? "0" + hours + ":" : String.valueOf(hours) + ":") + (minutes == 0 ? "00" : minutes < 10 ? Strings.concat("0", minutes) : String.valueOf(minutes)) + ":" + (seconds != 0 ? seconds < 10 ? Strings.concat("0", seconds) : String.valueOf(seconds) : "00"));
+        textView.setText((hours == 0 ? "" : hours < 10 ? "0" + hours + ":" : String.valueOf(hours) + ":") + (minutes == 0 ? "00" : minutes < 10 ? "0" + minutes : String.valueOf(minutes)) + ":" + (seconds != 0 ? seconds < 10 ? "0" + seconds : String.valueOf(seconds) : "00"));
         // Both states are set because holders are recycled.
         if (video.selected) {
             videoHolder.selectView.setVisibility(View.VISIBLE);

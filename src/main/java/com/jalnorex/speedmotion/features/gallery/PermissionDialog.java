@@ -3,10 +3,12 @@ package com.jalnorex.speedmotion.features.gallery;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -38,8 +40,7 @@ public class PermissionDialog extends Dialog {
     public String permission;
 
     /**
-     * A transparent window background leaves only the layout's own background visible. -1 and -2
-     * are MATCH_PARENT width and WRAP_CONTENT height. The dialog is not cancelable, so back or
+     * A transparent window background leaves only the layout's own background visible. The dialog is not cancelable, so back or
      * outside taps don't close it and only the two buttons do. In this code, permission serves
      * only as the analytics tag.
      */
@@ -51,8 +52,8 @@ public class PermissionDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setLayout(-1, -2);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_permission, null);
         ButterKnife.bind(this, contentView);
