@@ -171,7 +171,7 @@ public class GalleryActivity extends BaseActivity implements OnFolderClickListen
         } else {
             // Before M there is no runtime request, so if a permission is missing there, nothing
             // is requested and nothing loads.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(permissions, 100);
             }
         }

@@ -50,15 +50,15 @@ public class GalleryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         Glide.with(context).load(items.get(position).thumbnail).into(((ViewHolder) holder).imgVideo);
         ((ViewHolder) holder).txtTitle.setText(items.get(position).name);
-        String conutText;
+        String countText;
         // Only counts above 1 use the plural string, e.g. 5 gives "5 items", while 1 and 0 give "1
         // item" and "0 item".
         if (items.get(position).count > 1) {
-            conutText = items.get(position).count + " " + context.getString(R.string.items);
+            countText = items.get(position).count + " " + context.getString(R.string.items);
         } else {
-            conutText = items.get(position).count + " " + context.getString(R.string.item);
+            countText = items.get(position).count + " " + context.getString(R.string.item);
         }
-        ((ViewHolder) holder).txtCountChild.setText(conutText);
+        ((ViewHolder) holder).txtCountChild.setText(countText);
     }
 
     @NonNull

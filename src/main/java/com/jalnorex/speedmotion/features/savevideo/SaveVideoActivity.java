@@ -630,15 +630,15 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     }
     
     @Override
-    public void addVideos(List<Video> arryPath) {
+    public void addVideos(List<Video> videoList) {
         // The activity and the adapter share one list instance, so selection flags set here are
         // the ones the adapter draws.
-        this.videos = arryPath;
-        adapter.videos = arryPath;
+        this.videos = videoList;
+        adapter.videos = videoList;
         rcvListVideo.setLayoutManager(layoutManager);
         rcvListVideo.setAdapter(adapter);
 
-        if (arryPath.size() == 0) {
+        if (videoList.size() == 0) {
             layoutCreateVideo.setVisibility(View.VISIBLE);
             btnCreateNew.setVisibility(View.VISIBLE);
         } else {

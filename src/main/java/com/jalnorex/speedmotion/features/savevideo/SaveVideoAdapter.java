@@ -46,14 +46,14 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 	public List<Video> videos;
 	public boolean isSelectMode = false;
 	public VideoListView listener;
-	public TextStyle state;
+	public TextStyle analytics;
 	public ProgressDialog progressDialog;
 
 	public SaveVideoAdapter(Context context, List<Video> videos, VideoListView listener) {
 		this.context = context;
 		this.videos = videos;
 		this.listener = listener;
-		state = TextStyle.DEFAULT;
+		analytics = TextStyle.DEFAULT;
 	}
 
 	@Override
@@ -156,11 +156,9 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 
 		@Override
 		public final void preAnimateAddImpl(RecyclerView.ViewHolder holder) {
-			View itemView = this.itemView;
 			// Start state: shifted up by 30% of the row height and transparent. Example: a 200 px
 			// row starts at -60 px. Before layout getHeight is 0, so there is no shift.
-			itemView.setTranslationY((float) (-itemView.getHeight()) * 0.3F);
-			itemView = this.itemView;
+			itemView.setTranslationY(-itemView.getHeight() * 0.3F);
 			itemView.setAlpha(0.0F);
 		}
 
@@ -177,7 +175,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 		@Override
 		public final void animateRemoveImpl(RecyclerView.ViewHolder holder, Animator.AnimatorListener listener) {
 			ViewPropertyAnimator animator = itemView.animate();
-			animator.translationY((float) itemView.getHeight() * 0.3F);
+			animator.translationY(itemView.getHeight() * 0.3F);
 			animator.alpha(0.0F);
 			animator.setListener(listener);
 			animator.setDuration(300L);
@@ -197,7 +195,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 			@Override
 			public final void onError() {
 				// The dialog may never have been created or may already be closed.
-				if ((progressDialog != null) && (progressDialog.isShowing())) {
+				if (progressDialog != null && progressDialog.isShowing()) {
 					progressDialog.dismiss();
 				}
 			}
@@ -206,7 +204,7 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 			public final void onSuccess(String path) {
 				video.path = path;
 
-				if ((progressDialog != null) && (progressDialog.isShowing()))
+				if (progressDialog != null && progressDialog.isShowing())
 					progressDialog.dismiss();
 				listener.removeVideo(video);
 			}
