@@ -35,9 +35,9 @@ public class RenderActivity_ViewBinding implements Unbinder {
 		target.txtCurrentPercent = Utils.castView(Utils.findRequiredView(view, R.id.txt_current_percent, "field 'txtCurrentPercent'"), R.id.txt_current_percent, "field 'txtCurrentPercent'", TextView.class);
 		target.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
 
-		View img_close = Utils.findRequiredView(view, R.id.img_close, "method 'onClick'");
-		closeViewRef = img_close;
-		img_close.setOnClickListener(new CloseClickListener(target));
+		View closeView = Utils.findRequiredView(view, R.id.img_close, "method 'onClick'");
+		closeViewRef = closeView;
+		closeView.setOnClickListener(new CloseClickListener(target));
 	}
 
 	@Override

@@ -445,8 +445,8 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
                     } else {
                         analytics.logEvent(new AnalyticsEvent("DelDilg_Show", new Bundle()));
                         View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_delete_video, null);
-                        TextView btnNo = (TextView) view1.findViewById(R.id.txtNo);
-                        TextView btnYes = (TextView) view1.findViewById(R.id.txtYes);
+                        TextView btnNo = view1.findViewById(R.id.txtNo);
+                        TextView btnYes = view1.findViewById(R.id.txtYes);
                         TextView textContent = view1.findViewById(R.id.txtContent);
 
                         textContent.setText(getString(R.string.delete_videos_amp_cannot_recover));
@@ -496,8 +496,8 @@ public class StudioActivity extends BaseActivity implements StudioView, VideoIte
                 analytics.logEvent(new AnalyticsEvent("StudioScr_ButtonAddVideo_Clicked", new Bundle()));
                 analytics.logEvent(new AnalyticsEvent("AddVideoDilg_Show", new Bundle()));
                 View view1 = getLayoutInflater().inflate(R.layout.dialog_option, null);
-                LinearLayout btnGarelly = (LinearLayout) view1.findViewById(R.id.btnGarelly);
-                LinearLayout btnCamera = (LinearLayout) view1.findViewById(R.id.btnCamera);
+                LinearLayout btnGarelly = view1.findViewById(R.id.btnGarelly);
+                LinearLayout btnCamera = view1.findViewById(R.id.btnCamera);
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setView(view1);
                 optionDialog = alert.create();

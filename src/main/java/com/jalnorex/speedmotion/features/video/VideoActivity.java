@@ -202,12 +202,12 @@ public class VideoActivity extends BaseActivity implements VideoListener {
                 }
             }
             s.close();
-            // Lines are key=value. With no out_time_ms line, last is empty and mm[1] throws. The
+            // Lines are key=value. With no out_time_ms line, last is empty and parts[1] throws. The
             // exception is swallowed and outTimeMs keeps its previous value.
-            String[] mm = last.split("=");
-            String out_time_ms = mm[1];
+            String[] parts = last.split("=");
+            String outTime = parts[1];
 
-            outTimeMs = (isNA) ? "0" : out_time_ms;
+            outTimeMs = isNA ? "0" : outTime;
             FileUtils.clearTempState();
         } catch (Exception ignored) {}
     }
