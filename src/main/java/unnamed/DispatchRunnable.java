@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.view.Surface;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.OnBackPressedDispatcher;
@@ -32,7 +33,6 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Objects;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -54,24 +54,22 @@ public final class DispatchRunnable implements Runnable {
     /**
      * The target must have the type the chosen case casts it to, or run throws ClassCastException.
      */
-    public DispatchRunnable(Object object, int i) {
-        this.code = i;
-        this.target = object;
+    public DispatchRunnable(Object target, int code) {
+        this.code = code;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // This stays null unless a live delegate with a context supplies the locale manager.
-        Object localeManager = null;
         switch (this.code) {
             case 14: {
                 // Resumes playback unless it is held, then schedules the next playback step
                 EditActivity editActivity = (EditActivity) this.target;
                 // Either flag set skips both the resume and the scheduling.
-                if (!(editActivity.blockAutoPlay) && !(editActivity.blockResume)) {
+                if (!editActivity.blockAutoPlay && !editActivity.blockResume) {
                     // When already playing, the button and progress updates are skipped but
                     // playback is still scheduled.
-                    if (!(editActivity.exoPlayer.isPlaying())) {
+                    if (!editActivity.exoPlayer.isPlaying()) {
                         editActivity.exoPlayer.setPlayWhenReady(true);
                         editActivity.btnPlay.setImageResource(R.drawable.ic_pause);
                         editActivity.paused = false;
@@ -93,19 +91,17 @@ public final class DispatchRunnable implements Runnable {
                 // ArithmeticException.
                 if (activity.videoHeight > activity.videoWidth) {
                     height = activity.layoutPreview.getHeight();
-                    EditActivity editActivity2 = activity;
-                    width = editActivity2.videoWidth * height / editActivity2.videoHeight;
+                    width = activity.videoWidth * height / activity.videoHeight;
                 } else {
                     width = activity.layoutPreview.getWidth();
-                    EditActivity editActivity3 = activity;
-                    height = editActivity3.videoHeight * width / editActivity3.videoWidth;
+                    height = activity.videoHeight * width / activity.videoWidth;
                 }
                 activity.videoView.setViewSize(width, height);
                 activity.videoView.getLayoutParams().width = width;
                 activity.videoView.getLayoutParams().height = height;
                 activity.videoView.requestLayout();
-                // 4 is INVISIBLE, which hides the black cover once the video is sized.
-                activity.viewBlack.setVisibility(4);
+                // Hides the black cover once the video is sized.
+                activity.viewBlack.setVisibility(View.INVISIBLE);
                 return;
             }
             case 16: {
@@ -125,13 +121,11 @@ public final class DispatchRunnable implements Runnable {
                 renderActivity.pendingPath = "";
                 renderActivity.stageText = "";
                 RenderPresenter presenter = renderActivity.presenter;
-                boolean z = renderActivity.enableAudio;
                 EncodeConfig settings = renderActivity.encodeConfig;
                 Music music = renderActivity.music;
-                Objects.requireNonNull(presenter);
                 // Output length change from the speed: trimmed length / speed − trimmed length. A
                 // trim of 2000..8000 at speed 2 gives 6000/2 − 6000 = −3000.
-                long intValue = (long) (((settings.speedRange.getUpper().intValue() - settings.speedRange.getLower().intValue()) / settings.speed)
+                long durationDelta = (long) (((settings.speedRange.getUpper().intValue() - settings.speedRange.getLower().intValue()) / settings.speed)
                         - (settings.speedRange.getUpper().intValue() - settings.speedRange.getLower().intValue()));
                 AudioCommandBuilder audio = new AudioCommandBuilder();
                 audio.context = presenter.activity;
@@ -141,17 +135,16 @@ public final class DispatchRunnable implements Runnable {
                 audio.startSec = settings.speedRange.getLower().intValue() / 1000.0f;
                 audio.endSec = settings.speedRange.getUpper().intValue() / 1000.0f;
                 audio.outputPath = new File(CodecUtils.getOutputDir(presenter.activity), "audio_output.aac").getAbsolutePath();
-                String str = settings.inputPath;
-                audio.inputPath = str;
-                audio.keepOriginalAudio = z;
+                audio.inputPath = settings.inputPath;
+                audio.keepOriginalAudio = renderActivity.enableAudio;
                 audio.music = music;
-                audio.durationDelta = intValue;
+                audio.durationDelta = durationDelta;
                 float start = audio.startSec;
                 // −1 marks an unset value. Unset values, an end before the start, or an empty
                 // source or output path leave the command unbuilt.
                 if (start != -1.0f) {
                     float end = audio.endSec;
-                    if (end != -1.0f && audio.speed != -1.0f && !(end - start < 0.0f) && !str.isEmpty() && !audio.outputPath.isEmpty()) {
+                    if (end != -1.0f && audio.speed != -1.0f && !(end - start < 0.0f) && !audio.inputPath.isEmpty() && !audio.outputPath.isEmpty()) {
                         Music selected = audio.music;
                         // A music track counts as chosen when it has a uri or a non-empty path.
                         if (selected != null && (selected.uri != null || !selected.path.equals(""))) {
@@ -255,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                             try (FileInputStream fileInputStream = new FileInputStream(inputPath)) {
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                 mediaMetadataRetriever.setDataSource(fileInputStream.getFD());
-                                String extractMetadata = mediaMetadataRetriever.extractMetadata(16);
+                                String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                                 mediaMetadataRetriever.release();
                                 hasAudio = (extractMetadata != null);
                             }
@@ -292,7 +285,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 20:
                 // Toggles the soft keyboard
-                ((InputMethodManager) this.target).toggleSoftInput(1, 0);
+                ((InputMethodManager) this.target).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
                 return;
         }
     }
