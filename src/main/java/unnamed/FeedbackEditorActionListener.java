@@ -2,11 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.jalnorex.speedmotion.features.feedback.FeedbackActivity;
-
-import java.util.Objects;
 
 public final class FeedbackEditorActionListener implements TextView.OnEditorActionListener {
     public final FeedbackActivity activity;
@@ -17,13 +16,9 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        FeedbackActivity feedbackActivity = this.activity;
-        int none = FeedbackActivity.NONE;
-        Objects.requireNonNull(feedbackActivity);
-        // Action id 5 is EditorInfo.IME_ACTION_NEXT. The activity action runs 300 ms later on the
-        // looper of the thread handling the event.
-        if (actionId == 5) {
-            new Handler().postDelayed(new ActivityAction(feedbackActivity, 14), 300L);
+        // The activity action runs 300 ms later on the looper of the thread handling the event.
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
+            new Handler().postDelayed(new ActivityAction(activity, 14), 300L);
         }
         // Returning false leaves the IME's default handling of the action in place.
         return false;
