@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
 
 public final class ActivityTask implements Runnable {
@@ -12,7 +13,7 @@ public final class ActivityTask implements Runnable {
    }
 
    /**
-    * Kind 0 re-enables btnEnhance; any other kind passes a new v(1.0F) to exoPlayer.c.
+    * Kind 0 re-enables btnEnhance; any other kind sets the player back to normal speed.
     */
    @Override
    public final void run() {
@@ -21,7 +22,7 @@ public final class ActivityTask implements Runnable {
             this.activity.btnEnhance.setEnabled(true);
             break;
          default:
-            this.activity.exoPlayer.setPlaybackParameters(new com.google.android.exoplayer2.PlaybackParameters(1.0F));
+            this.activity.exoPlayer.setPlaybackParameters(new PlaybackParameters(1.0F));
       }
    }
 }
