@@ -10,8 +10,8 @@ public final class SpeedValue {
     public final String toString() {
         // Fields are printed as text, posX, slow speed, then unit, not in declaration order, and
         // the output ends with a newline.
-        StringBuilder builder = Builders.create("SpeedValue{textValue='");
-        Builders.appendParts(builder, this.textValue, '\'', ", posX=");
+        StringBuilder builder = new StringBuilder("SpeedValue{textValue='");
+        builder.append(this.textValue).append('\'').append(", posX=");
         builder.append(this.posX);
         builder.append(", valueSlowSpeed=");
         builder.append(this.valueSlowSpeed);
