@@ -11,12 +11,7 @@ import java.util.regex.Pattern;
 
 /** Where the render writes its files, and the Video entry of a picked or recorded file. */
 public class CodecUtils {
-    private static final CodecUtils INSTANCE = new CodecUtils();
     private static final Pattern VIDEO_SIZE = Pattern.compile("Video: .*?\\b(\\d{2,5})x(\\d{2,5})\\b");
-
-    public static CodecUtils getInstance() {
-        return INSTANCE;
-    }
 
     /** The app's working folder for render files (created on demand). */
     public static File getOutputDir(Context context) {

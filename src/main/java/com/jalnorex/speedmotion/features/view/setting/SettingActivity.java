@@ -20,7 +20,6 @@ import com.jalnorex.speedmotion.features.permission_manager.PermissionManagerAct
 import java.util.Objects;
 
 import unnamed.BaseSettingActivity;
-import unnamed.CodecUtils;
 import unnamed.SettingsArgs;
 import unnamed.SettingsFragment;
 import unnamed.TextStyle;
@@ -63,7 +62,6 @@ public class SettingActivity extends BaseSettingActivity {
                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                 true, null);
-        Objects.requireNonNull(CodecUtils.getInstance());
        Fragment fragment = new SettingsFragment();
        // Arguments are attached before the fragment is committed, so SettingsFragment has them
        // from creation.
