@@ -25,11 +25,6 @@ public class CodecUtils {
         return new File(getOutputDir(context), "progress.log").getAbsolutePath();
     }
 
-    /** The home screen's name for createVideo. */
-    public static Video loadVideo(String path, Uri uri) {
-        return createVideo(path, uri);
-    }
-
     /** The Video for a file, or null when the file holds no readable video. */
     public static Video createVideo(String path, Uri uri) {
         File file = path == null ? null : new File(path);

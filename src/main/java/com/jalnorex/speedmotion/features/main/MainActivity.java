@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements MainView {
             VideoPicker.pick(this, uri, new VideoPicker.Callback() {
                 @Override
                 public void onVideoPicked(String path) {
-                    Video mVideo = CodecUtils.loadVideo(path, uri);
+                    Video mVideo = CodecUtils.createVideo(path, uri);
 
                     if (mVideo == null) {
                         if (progressDialog != null && progressDialog.isShowing())
