@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-public final class BaseCodec2 {
+public final class Pdf417HighLevelEncoder {
     public static final byte[] alphabetA = {};
     public static final byte[] alphabetB = {};
     // Reverse lookups: character -> index in the alphabet, or -1.
