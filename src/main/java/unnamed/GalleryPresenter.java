@@ -38,7 +38,7 @@ public class GalleryPresenter extends BasePresenter<GalleryView> {
         if (videoLoad != null) {
             subscriptions.remove(videoLoad);
         }
-        videoLoad = Flowable.<Video>create(emitter -> new CallbackAdapter(new VideoLoader(null, context), folder, 0).queryVideos(emitter), BackpressureStrategy.BUFFER)
+        videoLoad = Flowable.<Video>create(emitter -> new FolderVideoQuery(new VideoLoader(null, context), folder, 0).queryVideos(emitter), BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> view.hideLoading())
                 .subscribe(video -> view.onVideoAdded(video));

@@ -12,18 +12,17 @@ import java.io.File;
 import io.reactivex.FlowableEmitter;
 
 /**
- * The gallery's folder query: first is the loader whose context queries MediaStore, second the
- * folder.
+ * The gallery's folder query: the loader's context queries MediaStore for the folder's videos.
  */
-public final class CallbackAdapter {
+public final class FolderVideoQuery {
    public final int kind;
-   public final Object first;
-   public final Object second;
+   public final VideoLoader loader;
+   public final VideoFolder folder;
 
-   public CallbackAdapter(Object first, Object second, int kind) {
+   public FolderVideoQuery(VideoLoader loader, VideoFolder folder, int kind) {
       this.kind = kind;
-      this.first = first;
-      this.second = second;
+      this.loader = loader;
+      this.folder = folder;
    }
 
    /**
@@ -33,9 +32,6 @@ public final class CallbackAdapter {
    public final void queryVideos(FlowableEmitter<Video> emitter) {
       switch(this.kind) {
          default:
-            VideoLoader videoLoader = (VideoLoader)this.first;
-            VideoFolder folder = (VideoFolder)this.second;
-            videoLoader.getClass();
             String folderPath = folder.path;
             // Wildcards on both sides match the folder path anywhere in _data, subfolders
             // included.
@@ -43,7 +39,7 @@ public final class CallbackAdapter {
             // Columns are read by index into this array, so reordering it changes which column
             // each field gets.
             String[] projection = new String[]{"_display_name", "_data", "duration", "_size", "date_added", "_id"};
-            Cursor cursor = videoLoader.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like?", selectionArgs, "date_modified DESC");
+            Cursor cursor = loader.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like?", selectionArgs, "date_modified DESC");
 
             label60: {
                while(true) {
