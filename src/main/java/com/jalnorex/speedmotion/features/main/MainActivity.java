@@ -27,7 +27,6 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsLogger;
 import unnamed.BaseActivity;
 import unnamed.CodecUtils;
-import unnamed.DependencyProvider;
 import unnamed.MainPresenter;
 import unnamed.MainView;
 import unnamed.PurchaseHelper;
@@ -81,7 +80,7 @@ public class MainActivity extends BaseActivity implements MainView {
     public final void setComponent(TransformedResult transformedResult) {
         // The cast throws ClassCastException unless the result is an ActivityComponent.Holder.
         presenter = new MainPresenter(
-                DependencyProvider.provide(((ActivityComponent.Holder) transformedResult).module)
+                ((ActivityComponent.Holder) transformedResult).module
         );
     }
 

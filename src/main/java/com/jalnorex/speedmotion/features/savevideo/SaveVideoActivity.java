@@ -44,7 +44,6 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.AdManager;
 import unnamed.AnalyticsEvent;
-import unnamed.ActivityModule;
 import unnamed.CameraClickListener;
 import unnamed.CodecUtils;
 import unnamed.ErrorReporter;
@@ -279,8 +278,7 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     
     @Override
     public void injectComponent(TransformedResult component) {
-        mediaHelper = new VideoListHost(ActivityModule.provideContext(
-                ((InjectionComponent.Builder) component).module));
+        mediaHelper = new VideoListHost(((InjectionComponent.Builder) component).module);
     }
     
     /**

@@ -72,7 +72,6 @@ import unnamed.BaseActivity;
 import unnamed.ClickAction;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
-import unnamed.ComponentProviders;
 import unnamed.EditPresenter;
 import unnamed.EditView;
 import unnamed.EffectItem;
@@ -257,7 +256,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     public final void setComponent(TransformedResult component) {
         AppComponent.ActivityComponent appComponent = (AppComponent.ActivityComponent)component;
         presenter = appComponent.editPresenter();
-        speedController = new SpeedController(ComponentProviders.provide(appComponent.parent));
+        speedController = new SpeedController(appComponent.parent);
     }
 
     @Override

@@ -70,7 +70,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActivityResolver;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEvents;
 import unnamed.AppComponent;
@@ -484,8 +483,8 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public final void injectComponent(TransformedResult component) {
         AppComponent.ActivityComponent activityComponent = (AppComponent.ActivityComponent) component;
         presenter = activityComponent.presenter();
-        effectAdapter = new EffectAdapter(ActivityResolver.resolve(activityComponent.host));
-        musicAdapter = new MusicAdapter(ActivityResolver.resolve(activityComponent.host));
+        effectAdapter = new EffectAdapter(activityComponent.host);
+        musicAdapter = new MusicAdapter(activityComponent.host);
         Context context = activityComponent.outer.component.context();
         // Throws NullPointerException with this message if the component supplies no context.
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
