@@ -7,7 +7,7 @@ import com.jalnorex.speedmotion.features.edit.edit2.EditActivity;
 import com.jalnorex.speedmotion.features.feedback.FeedbackActivity;
 
 /** Click on the speed editor's render-fail sheet; the code picks the action. */
-public class ClickHandler implements View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener {
     public final EditActivity activity;
     public final int code;
 

@@ -69,8 +69,6 @@ import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsEvents;
 import unnamed.AppComponent;
 import unnamed.BaseActivity;
-import unnamed.ClickAction;
-import unnamed.ClickDispatcher;
 import unnamed.ClickHandler;
 import unnamed.EditPresenter;
 import unnamed.EditView;
@@ -325,9 +323,9 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
             contentText.setText(R.string.error_render_continue);
             tryAgainText.setVisibility(View.GONE);
         }
-        tryAgainText.setOnClickListener(new ClickAction(this, 3));
+        tryAgainText.setOnClickListener(new ClickHandler(this, 3));
         sendReportText.setOnClickListener(new ClickHandler(this, 4));
-        closeImage.setOnClickListener(new ClickDispatcher(this, 1));
+        closeImage.setOnClickListener(new ClickHandler(this, 1));
 
         // Called last so that init, and any setupPlayer it triggers, runs with the dialog views
         // already bound.
