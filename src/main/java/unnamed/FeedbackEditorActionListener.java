@@ -16,7 +16,8 @@ public final class FeedbackEditorActionListener implements TextView.OnEditorActi
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // The activity action runs 300 ms later on the looper of the thread handling the event.
+        // On IME_ACTION_NEXT the activity action runs 300 ms later on the
+        // looper of the thread handling the event.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             new Handler().postDelayed(new ActivityAction(activity, 14), 300L);
         }
