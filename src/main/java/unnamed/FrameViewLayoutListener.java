@@ -9,8 +9,8 @@ import com.jalnorex.speedmotion.customview.videoseekbar_v2.VideoSeekBar;
 /**
  * Runs once the frame strip has its size: opens the video, sets the strip's frame fields (its
  * width, its height and the milliseconds between two thumbnails) and starts one FrameThumbnailTask
- * per thumbnail. The video's length then reaches the strips through SeekBarLayoutListener2, on the
- * next layout pass, when every strip has its thumbs.
+ * per thumbnail. The video's length then reaches the strips through SeekBarDurationLayoutListener,
+ * on the next layout pass, when every strip has its thumbs.
  */
 public final class FrameViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final FrameView frameView;
@@ -38,7 +38,7 @@ public final class FrameViewLayoutListener implements ViewTreeObserver.OnGlobalL
             new FrameThumbnailTask(fv, i).execute();
         }
         VideoSeekBar seekBar = fv.seekBar;
-        seekBar.speedBar.getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarLayoutListener2(seekBar, duration));
+        seekBar.speedBar.getViewTreeObserver().addOnGlobalLayoutListener(new SeekBarDurationLayoutListener(seekBar, duration));
         seekBar.requestLayout();
     }
 }

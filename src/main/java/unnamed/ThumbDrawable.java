@@ -14,7 +14,7 @@ import com.jalnorex.slowmotion.fastmotion.video.R;
  * (bounds.left) ends it. The strip draws bitmap half a width before (left) or after (right)
  * thumbRect.left, which puts it on bounds. limit is the least gap in pixels between the two inner
  * edges. A drag reports the new time through the strip. rect, moveTo and getOffset are the names
- * SeekBarLayoutListener2 uses for bounds, dragTo and thumbWidth.
+ * SeekBarDurationLayoutListener uses for bounds, dragTo and thumbWidth.
  */
 public abstract class ThumbDrawable {
     public final boolean left;

@@ -10,7 +10,7 @@ import com.jalnorex.speedmotion.customview.videoseekbar_v2.speedbar.SpeedBar;
  * One-shot layout listener. It waits for a layout pass so that widths and arrow offsets are real
  * before margins and the initial selection are set.
  */
-public final class SeekBarLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class SeekBarDurationLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final VideoSeekBar seekBar;
     public final int maxDuration;
 
@@ -74,7 +74,7 @@ public final class SeekBarLayoutListener2 implements ViewTreeObserver.OnGlobalLa
         }
     }
 
-    public SeekBarLayoutListener2(VideoSeekBar seekBar, int maxDuration) {
+    public SeekBarDurationLayoutListener(VideoSeekBar seekBar, int maxDuration) {
         super();
         this.seekBar = seekBar;
         this.maxDuration = maxDuration;
