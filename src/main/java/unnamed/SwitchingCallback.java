@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Display;
 
-import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.orhanobut.hawk.Hawk;
@@ -53,9 +52,9 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
     public final Object target;
     public final int kind;
 
-    public SwitchingCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -77,37 +76,37 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
             }
             return;
             case 10: {
-                MusicLibraryPresenter source2 = (MusicLibraryPresenter) target;
-                Objects.requireNonNull(source2);
+                MusicLibraryPresenter presenter = (MusicLibraryPresenter) target;
+                Objects.requireNonNull(presenter);
                 ArrayList<Music> musicLists = new ArrayList();
                 // Column order sets the indexes read below: 0 is the title, 1 is the path and 2 is
                 // the id.
-                String[] strArr = new String[]{"title", "_data", "_id"};
-                Cursor query = source2.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, strArr, "is_music != 0", null, null);
+                String[] projection = new String[]{"title", "_data", "_id"};
+                Cursor query = presenter.context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, "is_music != 0", null, null);
                 // A null cursor still ends in onLoaded, with an empty list.
                 if (query != null) {
                     // One retriever is reused for every row.
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     while (query.moveToNext()) {
-                        String string = query.getString(1);
-                        long j = query.getLong(2);
-                        File file = new File(string);
+                        String path = query.getString(1);
+                        long id = query.getLong(2);
+                        File file = new File(path);
                         // Rows whose path is not on disk are skipped without an error.
                         if (file.exists()) {
-                            Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, j);
+                            Uri uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id);
                             try {
                                 // Any failure for one track, from opening, metadata or parsing,
                                 // lands in the catch below. Only that track is dropped, and the
                                 // loop goes on.
                                 // The retriever keeps its own copy, so the descriptor closes at once.
-                                try (ParcelFileDescriptor descriptor = source2.context.getContentResolver().openFileDescriptor(withAppendedId, "r")) {
+                                try (ParcelFileDescriptor descriptor = presenter.context.getContentResolver().openFileDescriptor(uri, "r")) {
                                     mediaMetadataRetriever.setDataSource(descriptor.getFileDescriptor());
                                 }
-                                Music music = new Music(query.getString(0), string);
+                                Music music = new Music(query.getString(0), path);
                                 // A missing or non-numeric value makes parseLong throw, so the
                                 // track is skipped.
                                 music.duration = Long.parseLong(mediaMetadataRetriever.extractMetadata(9));
-                                music.uri = withAppendedId;
+                                music.uri = uri;
                                 musicLists.add(music);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -129,13 +128,12 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
 
     @Override
     public void accept(Object obj) {
-        EnhancePresenter listHolder = (EnhancePresenter) target;
+        EnhancePresenter presenter = (EnhancePresenter) target;
         List list = (List) obj;
-        // With no view attached, the list is dropped. The view must be an EnhanceView for the
-        // cast to succeed.
-        ResultListener resultListener = (ResultListener) listHolder.view;
-        if (resultListener != null) {
-            ((EnhanceView) resultListener).onMusicLoaded(list);
+        // With no view attached, the list is dropped.
+        EnhanceView view = presenter.view;
+        if (view != null) {
+            view.onMusicLoaded(list);
         }
     }
 
@@ -144,12 +142,11 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
         switch (this.kind) {
             case 0: {
                 GalleryActivity galleryActivity = (GalleryActivity) target;
-                Boolean bool = (Boolean) obj;
-                int i2 = GalleryActivity.INITIAL_FLAG;
+                Boolean granted = (Boolean) obj;
                 Objects.requireNonNull(galleryActivity);
                 // Granted opens the camera. Denied stores true under the permission's name and
                 // does nothing else.
-                if (bool.booleanValue()) {
+                if (granted.booleanValue()) {
                     galleryActivity.openCamera();
                 } else {
                     Hawk.put("android.permission.CAMERA", true);
@@ -158,8 +155,6 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
             return;
             case 1: {
                 PermissionManagerActivity permissionManagerActivity = (PermissionManagerActivity) target;
-                ActivityResult activityResult = (ActivityResult) obj;
-                int i3 = PermissionManagerActivity.NONE;
                 // The result's contents are not read. Every return re-reads permission states.
                 permissionManagerActivity.refreshPermissionStates();
             }
@@ -167,7 +162,6 @@ public final class SwitchingCallback implements FlowableOnSubscribe, ActivityRes
             case 2: {
                 SaveVideoActivity saveVideoActivity = (SaveVideoActivity) target;
                 Boolean permissionResultBack = (Boolean) obj;
-                int i4 = SaveVideoActivity.DELETE_REQUEST_CODE;
                 Objects.requireNonNull(saveVideoActivity);
                 // Granted loads the videos. Otherwise a flag is stored under the permission name
                 // and the request is shown again.
