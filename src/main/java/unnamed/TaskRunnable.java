@@ -40,15 +40,14 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11: {
                 GalleryActivity gallery = (GalleryActivity) payload;
-                int requestCode = GalleryActivity.INITIAL_FLAG;
                 // Only checks that gallery is non-null; nothing else runs.
                 Objects.requireNonNull(gallery);
                 return;
             }
             case 12: {
-                RenderActivity outer = (RenderActivity) payload;
+                RenderActivity render = (RenderActivity) payload;
                 // Shows the progress as plain decimal text, e.g. 42 becomes "42".
-                outer.txtCurrentPercent.setText(String.valueOf(outer.progress));
+                render.txtCurrentPercent.setText(String.valueOf(render.progress));
                 return;
             }
         }
