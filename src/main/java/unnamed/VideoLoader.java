@@ -35,25 +35,25 @@ public final class VideoLoader extends AsyncTask<Void, Void, List<Video>> {
         arrayList.clear();
         // Columns are read back by index into this array, so the order of the names must not
         // change.
-        String[] strArr = {"_display_name", "_data", "duration", "_size", "date_added", "_id"};
-        Cursor query = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, "_data like?", new String[]{this.folderPath}, "date_added");
+        String[] projection = {"_display_name", "_data", "duration", "_size", "date_added", "_id"};
+        Cursor query = this.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, "_data like?", new String[]{this.folderPath}, "date_added");
         if (query != null) {
             MediaPlayer mediaPlayer = null;
             while (query.moveToNext()) {
                 Video video = new Video();
-                String string = query.getString(query.getColumnIndex(strArr[0]));
-                String string2 = query.getString(query.getColumnIndex(strArr[1]));
-                String string3 = query.getString(query.getColumnIndex(strArr[2]));
-                String string4 = query.getString(query.getColumnIndex(strArr[3]));
-                long j = query.getLong(query.getColumnIndex(strArr[4]));
-                File file = new File(string2);
+                String title = query.getString(query.getColumnIndex(projection[0]));
+                String path = query.getString(query.getColumnIndex(projection[1]));
+                String storedDuration = query.getString(query.getColumnIndex(projection[2]));
+                String size = query.getString(query.getColumnIndex(projection[3]));
+                long dateAdded = query.getLong(query.getColumnIndex(projection[4]));
+                File file = new File(path);
                 // Entries whose file is missing or under 1024 bytes are left out of the list.
                 if (file.exists() && file.length() >= 1024) {
-                    video.title = string;
+                    video.title = title;
                     Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            query.getLong(query.getColumnIndex(strArr[5])));
-                    if (string3 != null) {
-                        video.duration = Integer.parseInt(string3);
+                            query.getLong(query.getColumnIndex(projection[5])));
+                    if (storedDuration != null) {
+                        video.duration = Integer.parseInt(storedDuration);
                     } else {
                         // The player of an earlier row is released before the next one is made.
                         if (mediaPlayer != null) {
@@ -70,9 +70,9 @@ public final class VideoLoader extends AsyncTask<Void, Void, List<Video>> {
                         video.duration = Integer.parseInt(String.valueOf(duration));
                         mediaPlayer.reset();
                     }
-                    video.size = string4;
+                    video.size = size;
                     video.exists = true;
-                    video.date = j;
+                    video.date = dateAdded;
                     video.uri = uri;
                     arrayList.add(video);
                 }
