@@ -23,12 +23,12 @@ import java.util.Objects;
 public final class RenameFileClickListener implements View.OnClickListener {
 
     public final RenameDialog dialogHost;
-    public final android.view.inputmethod.InputMethodManager inputMethod;
+    public final InputMethodManager inputMethod;
     public final EditText nameInput;
     public final File file;
     public final Uri uri;
 
-    public RenameFileClickListener(RenameDialog dialogHost, EditText nameInput, File file, Uri uri, android.view.inputmethod.InputMethodManager inputMethod) {
+    public RenameFileClickListener(RenameDialog dialogHost, EditText nameInput, File file, Uri uri, InputMethodManager inputMethod) {
         this.dialogHost = dialogHost;
         this.nameInput = nameInput;
         this.file = file;
@@ -98,9 +98,9 @@ public final class RenameFileClickListener implements View.OnClickListener {
 
             // Reached whether or not the rename succeeded; a failed rename leaves dstFile at the
             // file's own path, which the view receives.
-            inputMethod.toggleSoftInput(0, 1);
+            inputMethod.toggleSoftInput(0, InputMethodManager.HIDE_IMPLICIT_ONLY);
             dialogHost.dialog.dismiss();
-            ((RenameResultView) (MvpView) dialogHost.view).onRenamed(dstFile.getAbsolutePath());
+            dialogHost.view.onRenamed(dstFile.getAbsolutePath());
         }
     }
 }
