@@ -17,21 +17,21 @@ public final class PackageHelper
     /**
      * Arguments are the permission name, then the package name, in PackageManager order.
      */
-    public final int checkPermission2(final String s, final String s2) {
-        return this.context.getPackageManager().checkPermission(s, s2);
+    public final int checkPermission(final String permission, final String packageName) {
+        return this.context.getPackageManager().checkPermission(permission, packageName);
     }
     
-    public final CharSequence getAppLabel(final String s) throws PackageManager.NameNotFoundException {
+    public final CharSequence getAppLabel(final String packageName) throws PackageManager.NameNotFoundException {
         // Throws NameNotFoundException when the package is not installed.
-        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(s, 0));
+        return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
     
-    public final ApplicationInfo getApplicationInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getApplicationInfo(s, n);
+    public final ApplicationInfo getApplicationInfo(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
     
-    public final PackageInfo getPackageInfo2(final String s, final int n) throws PackageManager.NameNotFoundException {
-        return this.context.getPackageManager().getPackageInfo(s, n);
+    public final PackageInfo getPackageInfo(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+        return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
     
     /**
