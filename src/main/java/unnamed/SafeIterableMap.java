@@ -26,7 +26,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Linear scan from head that returns null when the key is absent. Stored keys must be
      * non-null, or equals throws here.
      */
-    public Node<K, V> compareto(K key) {
+    public Node<K, V> get(K key) {
         for (Node<K, V> currentNode = head; currentNode != null; currentNode = currentNode.next) {
             if (currentNode.key.equals(key)) {
                 return currentNode;
@@ -39,7 +39,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Never replaces an existing value; returns it instead, and null when the entry was appended.
      */
     public V putIfAbsent(K key, V v) {
-        Node<K, V> entry = compareto(key);
+        Node<K, V> entry = get(key);
         if (entry != null) {
             return entry.value;
         }
@@ -126,7 +126,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Returns the removed value, or null when the key is absent.
      */
     public V remove(K key) {
-        Node<K, V> toRemove = compareto(key);
+        Node<K, V> toRemove = get(key);
 
         if (toRemove == null) {
             return null;
@@ -254,10 +254,10 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         public boolean beforeStart = true;
 
         @Override
-        public final void supportRemove(Node<K, V> node3) {
+        public final void supportRemove(Node<K, V> node) {
             // Stepping back to the removed node's prev makes the next call land on its successor;
             // with no prev, it restarts from head.
-            if (node3 == current) {
+            if (node == current) {
                 current = current.prev;
                 beforeStart = current == null;
             }
