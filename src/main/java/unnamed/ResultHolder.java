@@ -11,9 +11,9 @@ public final class ResultHolder {
     /**
      * Stores the three references as given, without any checks.
      */
-    public ResultHolder(Throwable th, Object value, Object obj) {
-        this.error = th;
+    public ResultHolder(Throwable error, Object value, Object token) {
+        this.error = error;
         this.value = value;
-        this.token = obj;
+        this.token = token;
     }
 }

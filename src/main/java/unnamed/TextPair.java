@@ -7,10 +7,10 @@ public final class TextPair {
     public final String first;
     public final String second;
 
-    public TextPair(String str, String str2, String str3) {
-        this.first = str;
+    public TextPair(String first, String ignored, String second) {
+        this.first = first;
         // second is taken from the third argument.
-        this.second = str3;
+        this.second = second;
     }
 
 }
