@@ -211,9 +211,9 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
      * when permission is already held, or later from onRequestPermissionsResult.
      */
     public final void init() {
-        String permissions[] = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // From API 33, READ_MEDIA_VIDEO replaces both storage permissions in the request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[] {Manifest.permission.READ_MEDIA_VIDEO};
         }
 
@@ -233,7 +233,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
             if (!PermissionUtils.hasPermissions(this, permissions)) {
                 // Runtime permission requests exist only from API 23. Below that, nothing is
                 // requested and setupPlayer is not reached from here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(permissions, permissionRequestCode);
                 }
             } else {
@@ -304,8 +304,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setGravity(Gravity.BOTTOM);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
         renderFailDialog.setContentView(R.layout.dialog_render_fail);
@@ -612,18 +611,17 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
         set.clone(constraint);
         Transition changeBounds = new ChangeBounds();
 
-        // sides: 1 left, 2 right, 3 top, 4 bottom; 0 is the parent
         if (!fullScreen) {
-            set.connect(R.id.layout_preview, 3, 0, 3);
-            set.connect(R.id.layout_preview, 1, 0, 1);
-            set.connect(R.id.layout_preview, 2, 0, 2);
-            set.connect(R.id.layout_preview, 4, 0, 4);
+            set.connect(R.id.layout_preview, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.layout_preview, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            set.connect(R.id.layout_preview, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            set.connect(R.id.layout_preview, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
 
         } else {
-            set.connect(R.id.layout_preview, 3, R.id.top_view, 4);
-            set.connect(R.id.layout_preview, 1, 0, 1);
-            set.connect(R.id.layout_preview, 2, 0, 2);
-            set.connect(R.id.layout_preview, 4, R.id.layout_edit, 3);
+            set.connect(R.id.layout_preview, ConstraintSet.TOP, R.id.top_view, ConstraintSet.BOTTOM);
+            set.connect(R.id.layout_preview, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            set.connect(R.id.layout_preview, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            set.connect(R.id.layout_preview, ConstraintSet.BOTTOM, R.id.layout_edit, ConstraintSet.TOP);
 
         }
         changeBounds.setInterpolator(new AnticipateOvershootInterpolator(1f));
@@ -742,8 +740,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                    // 4: playback reached the end
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         seekToStart();
                         videoSeekBar.setCurrentDuration(startTrimTime);
                         delayedRestart(EditActivity.this);

@@ -912,15 +912,15 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
         set.clone(constraint);
         Transition transition = new ChangeBounds();
         if (!isFullScreen) {
-            set.connect(R.id.layout_preview, 3, 0, 3);
-            set.connect(R.id.layout_preview, 1, 0, 1);
-            set.connect(R.id.layout_preview, 2, 0, 2);
-            set.connect(R.id.layout_preview, 4, 0, 4);
+            set.connect(R.id.layout_preview, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+            set.connect(R.id.layout_preview, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            set.connect(R.id.layout_preview, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            set.connect(R.id.layout_preview, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
         } else {
-            set.connect(R.id.layout_preview, 3, R.id.top_view, 4);
-            set.connect(R.id.layout_preview, 1, 0, 1);
-            set.connect(R.id.layout_preview, 2, 0, 2);
-            set.connect(R.id.layout_preview, 4, R.id.layout_edit, 3);
+            set.connect(R.id.layout_preview, ConstraintSet.TOP, R.id.top_view, ConstraintSet.BOTTOM);
+            set.connect(R.id.layout_preview, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
+            set.connect(R.id.layout_preview, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
+            set.connect(R.id.layout_preview, ConstraintSet.BOTTOM, R.id.layout_edit, ConstraintSet.TOP);
         }
         transition.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
         transition.setDuration(0);
@@ -1071,7 +1071,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                 public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                     // This mirrors the trim-end handling in progressTicker: back to the trim
                     // start, speed phase reset, music stopped, and the follow-up 500 ms later.
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         seekToTrimStart();
                         videoSeekBar.setCurrentDuration(trimStartTime);
                         speedPhase = 0;
