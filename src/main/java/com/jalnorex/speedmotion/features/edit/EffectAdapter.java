@@ -18,12 +18,8 @@ import com.jalnorex.speedmotion.customview.CircleImageView;
 import com.jalnorex.speedmotion.features.edit.enhance.EnhanceActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import unnamed.AnalyticsEvent;
 import unnamed.EffectItem;
@@ -56,8 +52,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.item_effect, parent, false);
-        EffectHolder holder = new EffectHolder(v);
-        return holder;
+        return new EffectHolder(v);
     }
 
     @Override
@@ -69,13 +64,11 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         EffectItem effect = (EffectItem) effects.get(position);
         effectHolder.txtEffectName.setText(effect.name);
 
-        RequestManager requestManager = Glide.with(activity.getApplicationContext());
-        Objects.requireNonNull(requestManager);
-        RequestBuilder<GifDrawable> request = requestManager.asGif();
         // The icon comes from the position, not the item. Position 0 loads effect_icon_1.gif, so
         // list order must match the asset numbering.
-        request = request.load("file:///android_asset/gifs/effect_icon_" + (position + 1) + ".gif");
-        request.into(effectHolder.imgPreview);
+        Glide.with(activity.getApplicationContext()).asGif()
+                .load("file:///android_asset/gifs/effect_icon_" + (position + 1) + ".gif")
+                .into(effectHolder.imgPreview);
 
         if (effect.selected) {
             effectHolder.selectView.setVisibility(View.VISIBLE);

@@ -44,9 +44,8 @@ public class VideoView extends GLSurfaceView {
      */
     public final void setViewSize(int width, int height) {
         if (renderer != null) {
-            EffectRenderer current = renderer;
-            current.viewWidth = width;
-            current.viewHeight = height;
+            renderer.viewWidth = width;
+            renderer.viewHeight = height;
         }
     }
 
@@ -106,7 +105,7 @@ public class VideoView extends GLSurfaceView {
             retriever.setDataSource(inputStream.getFD());
             for (int track = 0; track < extractor.getTrackCount(); ++track) {
                 MediaFormat format   = extractor.getTrackFormat(track);
-                String      mimeType = format.getString("mime");
+                String      mimeType = format.getString(MediaFormat.KEY_MIME);
                 if (mimeType != null && mimeType.startsWith("video/")) {
                     videoRotation = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
                     break;

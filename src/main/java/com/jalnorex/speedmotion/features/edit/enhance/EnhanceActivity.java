@@ -79,7 +79,6 @@ import io.reactivex.BackpressureStrategy;
 import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.DispatchRunnable;
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import unnamed.EffectItem;
 import unnamed.EffectRenderer;
@@ -91,7 +90,6 @@ import unnamed.MusicLoader;
 import unnamed.PermissionUtils;
 import unnamed.PostAction;
 import unnamed.RenderCallback;
-import unnamed.ResultListener;
 import unnamed.SeekBarLayoutListener;
 import unnamed.SpeedChangeListener;
 import io.reactivex.Flowable;
@@ -435,9 +433,9 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
             ArrayList<EffectItem> effects = new ArrayList<>();
             effects.add(new EffectItem(presenter.context.getString(R.string.slide)));
             effects.add(new EffectItem(presenter.context.getString(R.string.zoom_in)));
-            ResultListener view = (ResultListener) presenter.view;
+            EnhanceView view = presenter.view;
             if (view != null) {
-                ((EnhanceView) view).onEffectsLoaded(effects);
+                view.onEffectsLoaded(effects);
             }
 
             // load the music list in the background and hand it to the presenter
@@ -445,7 +443,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SwitchingCallback(presenter, 9));
-            ((CompositeDisposable) presenter.disposables).add(musicTask);
+            presenter.disposables.add(musicTask);
         }
 
         // The lists are cleared first so a second init does not add the same tab twice.
@@ -1045,10 +1043,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
                 player = null;
             }
 
-            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
-            // checkState stops a builder from being used twice, and the flag is set before the
-            // player is built from it.
-            player = playerBuilder.build();
+            player = new ExoPlayer.Builder(this).build();
 
             player.addListener(new Player.Listener() {
                 @Override

@@ -21,7 +21,6 @@ import com.jalnorex.speedmotion.features.edit.enhance.EnhanceActivity;
 import com.jalnorex.speedmotion.features.edit.music.MusicAdapter;
 
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseDialog;
@@ -33,7 +32,6 @@ import unnamed.MusicLibraryPresenter;
 import unnamed.MusicPlayer;
 import unnamed.PlayerSlideDownListener;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Scheduler;
 import unnamed.TickConsumer;
 import io.reactivex.disposables.Disposable;
 
@@ -256,9 +254,8 @@ public class MusicLibraryDialog
         // Cancels the ticker. onMusicResumed starts a fresh one.
         this.btnPlay.setImageResource(R.drawable.ic_play_circle);
         this.playbackController.pause();
-        Disposable subscriber = this.progressDisposable;
-        if (subscriber != null) {
-            subscriber.dispose();
+        if (this.progressDisposable != null) {
+            this.progressDisposable.dispose();
         }
     }
 
@@ -266,14 +263,8 @@ public class MusicLibraryDialog
     public final void startProgress() {
         // Ticks are produced on the computation scheduler and delivered on the main thread, so the
         // consumer can update views.
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        int bufferSize = Flowable.bufferSize();
-        Scheduler scheduler = Schedulers.computation();
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(scheduler, "scheduler is null");
-        // Math.max clamps the delay and period to at least 0. The subscription is kept so that
-        // stopProgress and onMusicPaused can cancel it.
-        this.progressDisposable = Flowable.interval(Math.max(0L, 100L), Math.max(0L, 100L), unit, scheduler)
+        // The subscription is kept so that stopProgress and onMusicPaused can cancel it.
+        this.progressDisposable = Flowable.interval(100L, 100L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TickConsumer(this, 11));
     }
 
@@ -287,9 +278,8 @@ public class MusicLibraryDialog
         }
         this.btnPlay.setImageResource(R.drawable.ic_play_circle);
         this.playbackController.stop();
-        Disposable subscriber = this.progressDisposable;
-        if (subscriber != null) {
-            subscriber.dispose();
+        if (this.progressDisposable != null) {
+            this.progressDisposable.dispose();
         }
     }
 

@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import unnamed.ActivityCallback;
 import unnamed.ArtistLicenseLinkClickListener;
 import unnamed.LicenseLinkClickListener;
-import io.reactivex.disposables.CompositeDisposable;
 import unnamed.AnalyticsEvent;
 import unnamed.SwitchingCallback;
 import unnamed.LicenseOkClickListener;
@@ -205,7 +204,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ResultCallback(presenter, 11));
-                ((CompositeDisposable) presenter.subscriptions).add(subscription);
+                presenter.subscriptions.add(subscription);
                 musicLibraryDialog.show();
             }
 
