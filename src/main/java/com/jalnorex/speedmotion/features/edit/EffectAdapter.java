@@ -123,7 +123,7 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             notifyItemChanged(position);
             if (listener != null) {
                 EnhanceActivity enhanceActivity = (EnhanceActivity) listener;
-                enhanceActivity.restartPreview();
+                enhanceActivity.seekToTrimStart();
                 enhanceActivity.videoSeekBar.setCurrentDuration(enhanceActivity.trimStartTime);
                 enhanceActivity.videoSeekBar.effectBar.setVisibility(View.INVISIBLE);
                 enhanceActivity.speedPhase = 0;
@@ -160,9 +160,9 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // effect types are 1-based; 0 means no effect
                     enhanceActivity.videoView.setEffectType(position + 1);
-                    // Restarts the preview from startDuration, shows the effect marker, and resets
-                    // the effect frame counter.
-                    enhanceActivity.restartPreview();
+                    // Restarts the preview from trimStartTime, shows the effect bar, and resets
+                    // speedPhase.
+                    enhanceActivity.seekToTrimStart();
                     enhanceActivity.videoSeekBar.setCurrentDuration(enhanceActivity.trimStartTime);
                     enhanceActivity.videoSeekBar.effectBar.setVisibility(View.VISIBLE);
                     enhanceActivity.speedPhase = 0;

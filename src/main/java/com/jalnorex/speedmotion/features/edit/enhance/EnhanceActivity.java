@@ -1007,21 +1007,6 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
         }
     }
 
-    /** EffectAdapter's name for seekToTrimStart. */
-    public final void restartPreview() {
-        seekToTrimStart();
-    }
-
-    /** MusicAdapter's name for pauseForMusicPreview. */
-    public final void pauseIfPlaying() {
-        pauseForMusicPreview();
-    }
-
-    /** MusicAdapter's name for startProgressTicker. */
-    public final void onPlaybackResumed() {
-        startProgressTicker();
-    }
-
     public final void pauseForMusicPreview() {
         if (player.isPlaying()) {
             player.setPlayWhenReady(false);

@@ -189,7 +189,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 MusicAdapter.OnMusicSelectedListener listener = MusicAdapter.this.listener;
 
                 EnhanceActivity enhanceActivity = (EnhanceActivity)listener;
-                enhanceActivity.pauseIfPlaying();
+                enhanceActivity.pauseForMusicPreview();
                 enhanceActivity.musicAdapter.stopCurrentPlay();
                 enhanceActivity.musicLibraryDialog = new MusicLibraryDialog(enhanceActivity);
                 MusicLibraryDialog musicLibraryDialog = enhanceActivity.musicLibraryDialog;
@@ -292,7 +292,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The flag is flipped first so that the rebind below shows the play icon again.
                 if (music.playing) {
                     music.playing = false;
-                    ((EnhanceActivity)MusicAdapter.this.listener).pauseIfPlaying();
+                    ((EnhanceActivity)MusicAdapter.this.listener).pauseForMusicPreview();
                 } else {
                     music.playing = true;
                     EnhanceActivity enhanceActivity = (EnhanceActivity)MusicAdapter.this.listener;
@@ -301,7 +301,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (!enhanceActivity.player.isPlaying()) {
                         enhanceActivity.player.setPlayWhenReady(true);
                         enhanceActivity.btnPlay.setImageResource(R.drawable.ic_pause);
-                        enhanceActivity.onPlaybackResumed();
+                        enhanceActivity.startProgressTicker();
                     }
                     enhanceActivity.audioController.resume();
                 }
