@@ -47,11 +47,12 @@ import unnamed.BaseActivity;
 import unnamed.Command;
 import unnamed.Commands;
 import unnamed.EditPresenter;
-import unnamed.EditUtils;
 import unnamed.EditView;
 import unnamed.EventTracker;
 import unnamed.InterstitialAdListener;
+import unnamed.PermissionUtils;
 import unnamed.SpeedSeekListener;
+import unnamed.VideoUtils;
 
 /**
  * Screen for trimming a video, changing its speed and muting it before rendering the result.
@@ -215,7 +216,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
             scanner.close();
             String timeMs = lines[1];
             progressTime = hasNA ? "0" : timeMs;
-            EditUtils.flushLog();
+            VideoUtils.clearProgressFile();
             if (content.contains("progress=end")) {
                 renderFinished = true;
             }
@@ -296,7 +297,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         // Runs on every resume with permissions held. setupPreview then takes the trim from the
         // slider's markers and resets the touched-slider snapshot each time the screen returns.
         // Below API 23 without permissions, nothing is set up or requested.
-        if (EditUtils.hasPermissions(this, permissions)) {
+        if (VideoUtils.hasPermissions(this, permissions)) {
             setupPreview();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions, PERMISSION_REQUEST_CODE);
@@ -366,7 +367,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         if (requestCode != PERMISSION_REQUEST_CODE) {
             return;
         }
-        if (EditUtils.isGranted(grantResults)) {
+        if (PermissionUtils.isGranted(grantResults)) {
             setupPreview();
         } else {
             Toast.makeText(this, R.string.permission_alert, Toast.LENGTH_LONG).show();
@@ -457,7 +458,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
 
     // ---------------- render progress dialog ----------------
     public void showRenderDialog(boolean b) {
-        EditUtils.flushLog();
+        VideoUtils.clearProgressFile();
         percent = 0;
         dialog = new Dialog(this, com.facebook.R.style.Theme_AppCompat_Dialog_Alert);
         Window window = dialog.getWindow();
@@ -537,7 +538,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         renderFinished = false;
         new Thread(() -> {
             while (!renderFinished) {
-                parseProgressFile(EditUtils.getProgressFilePath());
+                parseProgressFile(VideoUtils.getProgressFilePath());
                 runOnUiThread(() -> {
                     percent = (int) getProgressPercent();
                     // Values above 100 are not shown, and the displayed percentage keeps its last
@@ -597,7 +598,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
      */
     @Override
     public void onRenderFinished(boolean success) {
-        EditUtils.flushLog();
+        VideoUtils.clearProgressFile();
         dismissRenderDialog();
         // FacebookItemReturn is checked first and adsDisabled before isLoaded. Together they keep
         // a null mInterstitialAd from being called when ads are removed.
@@ -767,9 +768,9 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
     public final void updateTimeLabels(int startMs, int endMs) {
         // Example: start 2000 and end 7000 give a middle label for 5000 ms.
         trimLength = endMs - startMs;
-        txtLeftTime.setText(EditUtils.formatTime(startMs));
-        txtRightTime.setText(EditUtils.formatTime(endMs));
-        txtMidTime.setText(EditUtils.formatTime(trimLength));
+        txtLeftTime.setText(VideoUtils.formatDuration(startMs));
+        txtRightTime.setText(VideoUtils.formatDuration(endMs));
+        txtMidTime.setText(VideoUtils.formatDuration(trimLength));
     }
 
     @Override
