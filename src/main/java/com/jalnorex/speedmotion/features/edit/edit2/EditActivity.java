@@ -87,7 +87,6 @@ import unnamed.VideoUtils;
 
 public class EditActivity extends BaseActivity implements EditView, SpeedChangeListener, VideoSeekBarCallback, VideoDecodeCallback {
 
-    public static final int zero = 0;
     @BindView(R.id.btn_play)
     public ImageView btnPlay;
 

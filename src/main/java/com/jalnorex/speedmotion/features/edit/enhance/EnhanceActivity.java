@@ -107,7 +107,6 @@ import unnamed.VideoUtils;
 public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedChangeListener, VideoSeekBarCallback,
         RenderCallback, EffectAdapter.EffectListener, MusicAdapter.OnMusicSelectedListener, VideoDecodeCallback {
 
-    public static final int ZERO_INDEX = 0;
     public boolean hasEdits;
     public long pendingDelay;
     public int previewWidth;
