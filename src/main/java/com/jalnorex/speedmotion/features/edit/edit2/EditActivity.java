@@ -114,13 +114,13 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     @BindView(R.id.txt_title)
     public TextView txtTitle;
 
-    @BindView(R.id.imgVolume)
+    @BindView(R.id.img_volume)
     public ImageView imgVolume;
 
-    @BindView(R.id.constraint)
+    @BindView(R.id.view_constraint)
     public ConstraintLayout constraint;
 
-    @BindView(R.id.top_view)
+    @BindView(R.id.view_black)
     public View viewBlack;
 
     @BindView(R.id.app_bar)
@@ -132,10 +132,10 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     @BindView(R.id.video_seek_bar)
     public VideoSeekBar videoSeekBar;
 
-    @BindView(R.id.time_bar_view)
+    @BindView(R.id.time_view)
     public TimeBarView timeBarView;
 
-    @BindView(R.id.speed_view)
+    @BindView(R.id.spView)
     public SpeedView speedView;
 
     public boolean hasSound = true;

@@ -117,7 +117,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public float startRatio;
     public float endRatio;
 
-    @BindView(R.id.appBar)
+    @BindView(R.id.app_bar)
     public View appBar;
 
     public Music selectedMusic;
@@ -146,7 +146,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     @BindView(R.id.btn_trim)
     public View btnTrim;
 
-    @BindView(R.id.constraint)
+    @BindView(R.id.view_constraint)
     public ConstraintLayout constraint;
 
     public int initialEndTime;
@@ -180,7 +180,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     @BindView(R.id.layout_line)
     public ConstraintLayout layoutLine;
 
-    @BindView(R.id.layoutMenu)
+    @BindView(R.id.layout_menu)
     public LinearLayout layoutMenu;
 
     @BindView(R.id.layout_music)
@@ -189,7 +189,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     @BindView(R.id.layout_preview)
     public LinearLayout layoutPreview;
 
-    @BindView(R.id.layoutSelectSpeed)
+    @BindView(R.id.layout_select_speed)
     public LinearLayout layoutSelectSpeed;
 
     public TextView tryAgainText;
@@ -198,15 +198,15 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public TextView sendReportText;
     public ImageView closeImage;
 
-    @BindView(R.id.rvEffect)
+    @BindView(R.id.rcv_effect)
     public RecyclerView rcvEffect;
 
-    @BindView(R.id.rvMusic)
+    @BindView(R.id.rcv_music)
     public RecyclerView rcvMusic;
 
     public String videoPath;
 
-    @BindView(R.id.time_bar_view)
+    @BindView(R.id.time_view)
     public TimeBarView timeBarView;
 
     @BindView(R.id.txt_effect)
@@ -218,7 +218,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     @BindView(R.id.txtSave)
     public TextView txtSave;
 
-    @BindView(R.id.txtTitle)
+    @BindView(R.id.txt_title)
     public TextView txtTitle;
 
     @BindView(R.id.txt_trim)
@@ -227,13 +227,13 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     public Dialog renderFailDialog;
     public Video video;
 
-    @BindView(R.id.videoSeekBar)
+    @BindView(R.id.video_seek_bar)
     public VideoSeekBar videoSeekBar;
 
-    @BindView(R.id.viewBlack)
+    @BindView(R.id.view_black)
     public View viewBlack;
 
-    @BindView(R.id.docTrim)
+    @BindView(R.id.view_line)
     public View viewLine;
 
     public TextStyle analytics;
