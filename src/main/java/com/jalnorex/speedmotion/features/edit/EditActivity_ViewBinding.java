@@ -24,11 +24,10 @@ import butterknife.internal.Utils;
 public class EditActivity_ViewBinding implements Unbinder {
     public EditActivity_ViewBinding(EditActivity target, View view) {
         target.rangerSeekbar = Utils.findRequiredViewAsType(view, R.id.ranger_seekbar, "field 'rangerSeekbar'", MyRangerSeekBar.class);
-        // The local btnPlay holds the video_preview view. Tapping the preview reaches
-        // onViewClicked, which pauses playback if it is running.
-        View btnPlay = Utils.findRequiredView(view, R.id.video_preview, "field 'videoPreview' and method 'onViewClicked'");
-        target.videoPreview = Utils.castView(btnPlay, R.id.video_preview, "field 'videoPreview'", VideoView.class);
-        btnPlay.setOnClickListener(new DebouncingOnClickListener() {
+        // Tapping the preview reaches onViewClicked, which pauses playback if it is running.
+        View videoPreview = Utils.findRequiredView(view, R.id.video_preview, "field 'videoPreview' and method 'onViewClicked'");
+        target.videoPreview = Utils.castView(videoPreview, R.id.video_preview, "field 'videoPreview'", VideoView.class);
+        videoPreview.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -37,9 +36,9 @@ public class EditActivity_ViewBinding implements Unbinder {
 
         // The real play button shares the same click handler and starts playback and the progress
         // timer.
-        View btnPlay2 = Utils.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
-        target.btnPlay = Utils.castView(btnPlay2, R.id.btn_play, "field 'btnPlay'", ImageView.class);
-        btnPlay2.setOnClickListener(new DebouncingOnClickListener() {
+        View btnPlay = Utils.findRequiredView(view, R.id.btn_play, "field 'btnPlay' and method 'onViewClicked'");
+        target.btnPlay = Utils.castView(btnPlay, R.id.btn_play, "field 'btnPlay'", ImageView.class);
+        btnPlay.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -56,10 +55,10 @@ public class EditActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // imgNext holds the export icon; its tap goes through the same check as the render button.
-        View imgNext = Utils.findRequiredView(view, R.id.imgExport, "field 'imgExport' and method 'onViewClicked'");
-        target.imgExport = Utils.castView(imgNext, R.id.imgExport, "field 'imgExport'", ImageView.class);
-        imgNext.setOnClickListener(new DebouncingOnClickListener() {
+        // The export icon's tap goes through the same check as the render button.
+        View imgExport = Utils.findRequiredView(view, R.id.imgExport, "field 'imgExport' and method 'onViewClicked'");
+        target.imgExport = Utils.castView(imgExport, R.id.imgExport, "field 'imgExport'", ImageView.class);
+        imgExport.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -68,10 +67,10 @@ public class EditActivity_ViewBinding implements Unbinder {
 
         target.layoutVideo = Utils.findRequiredViewAsType(view, R.id.layout_video, "field 'layoutVideo'", RelativeLayout.class);
         target.txtMusic = Utils.findRequiredViewAsType(view, R.id.txtMusic, "field 'txtMusic'", TextView.class);
-        // imgSave holds the mute icon; each tap toggles the muted flag and its image.
-        View imgSave = Utils.findRequiredView(view, R.id.imgMute, "field 'imgMute' and method 'onViewClicked'");
-        target.imgMute = Utils.castView(imgSave, R.id.imgMute, "field 'imgMute'", ImageView.class);
-        imgSave.setOnClickListener(new DebouncingOnClickListener() {
+        // Each tap on the mute icon toggles the muted flag and its image.
+        View imgMute = Utils.findRequiredView(view, R.id.imgMute, "field 'imgMute' and method 'onViewClicked'");
+        target.imgMute = Utils.castView(imgMute, R.id.imgMute, "field 'imgMute'", ImageView.class);
+        imgMute.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
@@ -97,7 +96,7 @@ public class EditActivity_ViewBinding implements Unbinder {
         target.layoutAds = Utils.findRequiredViewAsType(view, R.id.layout_ads, "field 'layoutAds'", RelativeLayout.class);
         // This id is also looked up inside the render dialog in showRenderDialog. Here it is found
         // in the activity layout, so the two lookups return different views.
-        target.progressBarAds = Utils.findRequiredViewAsType(view, com.facebook.R.id.progress_bar, "field 'progressBarAds'", ProgressBar.class);
+        target.progressBarAds = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBarAds'", ProgressBar.class);
     }
 
     @Override
