@@ -315,8 +315,8 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         super.onRestart();
         // Refresh the progress view if the render dialog is still showing
         if (dialog != null && dialog.isShowing()) {
-            txtPercent.setText(EditActivity.this.percent + "%");
-            progressBar.setProgress(EditActivity.this.percent);
+            txtPercent.setText(percent + "%");
+            progressBar.setProgress(percent);
         }
     }
 
@@ -457,10 +457,10 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
     }
 
     // ---------------- render progress dialog ----------------
-    public void showRenderDialog(boolean b) {
+    public void showRenderDialog(boolean trimmed) {
         VideoUtils.clearProgressFile();
         percent = 0;
-        dialog = new Dialog(this, com.facebook.R.style.Theme_AppCompat_Dialog_Alert);
+        dialog = new Dialog(this, R.style.Theme_AppCompat_Dialog_Alert);
         Window window = dialog.getWindow();
         if (window != null) {
             // requestFeature has to precede setContentView, otherwise the window rejects it.
@@ -471,9 +471,9 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         // Back cannot close the dialog while a render is running; only dismissRenderDialog closes
         // it.
         dialog.setCancelable(false);
-        txtPercent = (TextView) dialog.findViewById(R.id.txtPercent);
-        progressBar = (ProgressBar) dialog.findViewById(R.id.progress_bar_loading);
-        progressBar_indeterminate = (ProgressBar) dialog.findViewById(com.facebook.R.id.progress_bar);
+        txtPercent = dialog.findViewById(R.id.txtPercent);
+        progressBar = dialog.findViewById(R.id.progress_bar_loading);
+        progressBar_indeterminate = dialog.findViewById(R.id.progress_bar);
         progressBar_indeterminate.getIndeterminateDrawable()
                 .setColorFilter(getResources().getColor(R.color.border_yellow), PorterDuff.Mode.SRC_IN);
         progressBar.getProgressDrawable()
@@ -483,10 +483,10 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         }
         startProgressPolling();
         // The flag is cleared only in openResultActivity.
-        EditActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Expected output duration for the progress percentage
-        if (b) {
+        if (trimmed) {
             // Example with speed 2: a range of 10000 ms gives an expected 5000 ms.
             long ms = trimEnd - trimStart;
             if (speedFactor > 1.0f) {
@@ -510,20 +510,20 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
             }
         }
         if (speedFactor == 1.0f) {
-            if (b) {
-                presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, b);
+            if (trimmed) {
+                presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, trimmed);
             } else {
                 // With speed 1, the whole video and muted set, no render starts: the dialog closes
                 // and only a toast is shown.
                 if (!muted) {
-                    presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, b);
+                    presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, trimmed);
                 } else {
                     dismissRenderDialog();
                     Toast.makeText(this, getResources().getString(R.string.change_video), Toast.LENGTH_LONG).show();
                 }
             }
         } else {
-            presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, b);
+            presenter.render(speedFactor, videoPath, trimStart, trimEnd - trimStart, muted, trimmed);
         }
     }
 
@@ -651,7 +651,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
 
     public final void openResultActivity() {
         if (progressTimer != null) progressTimer.dispose();
-        EditActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Count saved edits
         int saveCount = Hawk.get("SAVE_COUNT", 0);
         Hawk.put("SAVE_COUNT", saveCount + 1);
@@ -720,7 +720,7 @@ public class EditActivity extends BaseActivity implements EditView, RangeSeekBar
         rangerSeekbar.setPlaying(false);
         if (videoPreview.isPlaying()) {
             videoPreview.pause();
-            btnPlay.setVisibility(android.view.View.VISIBLE);
+            btnPlay.setVisibility(View.VISIBLE);
             if (progressTimer != null) {
                 progressTimer.dispose();
             }
