@@ -1,8 +1,11 @@
 package com.jalnorex.speedmotion.features.edit.library;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -71,14 +74,13 @@ public class MusicLibraryDialog
         this.presenter.view = this;
         this.playbackController = new MusicPlayer(activity);
         // The sheet is 65% of the screen height. For example, a 2000 px screen gives 1300 px.
-        int n = (int) (this.getContext().getResources().getDisplayMetrics().heightPixels * 0.65f);
+        int height = (int) (this.getContext().getResources().getDisplayMetrics().heightPixels * 0.65f);
         Window window = this.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT width and 80 is Gravity.BOTTOM. The transparent background lets
-            // the layout's own shape show.
-            window.setLayout(-1, n);
-            window.setGravity(80);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // The transparent background lets the layout's own shape show.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            window.setGravity(Gravity.BOTTOM);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setWindowAnimations(R.style.DialogAnimation);
         }
         this.adapter.listener = this;
@@ -96,11 +98,10 @@ public class MusicLibraryDialog
     public final void onMusicSelected(Music music) {
         this.currentMusic = music;
         this.progressView.setMax(music.duration);
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so this block runs only until the player has
-        // been shown once.
-        if (this.playerView.getVisibility() == 4) {
+        // This block runs only until the player has been shown once.
+        if (this.playerView.getVisibility() == View.INVISIBLE) {
             // first selection: reveal the player and keep the list clear of it
-            this.playerView.setVisibility(0);
+            this.playerView.setVisibility(View.VISIBLE);
             this.playerHeight = this.playerView.getHeight();
             int n = this.activity.getResources().getDimensionPixelSize(R.dimen._15sdp);
             Animation animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.slide_up);

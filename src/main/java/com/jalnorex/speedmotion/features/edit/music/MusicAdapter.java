@@ -3,6 +3,7 @@ package com.jalnorex.speedmotion.features.edit.music;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.style.ImageSpan;
@@ -370,8 +371,8 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // transparent), so only the layout's own background shows. Both are done before
             // show().
             if (window != null) {
-                window.requestFeature(1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.requestFeature(Window.FEATURE_NO_TITLE);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
 
             presenter.dialog.show();
