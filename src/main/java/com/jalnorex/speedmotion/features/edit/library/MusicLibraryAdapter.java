@@ -39,19 +39,18 @@ public final class MusicLibraryAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.item_music_light, viewGroup, false);
-        LibraryHolder libraryHolder = new LibraryHolder(view);
-        return libraryHolder;
+        return new LibraryHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LibraryHolder libraryHolder = (LibraryHolder) viewHolder;
         // Holders are recycled, so the row index is refreshed on every bind for the click handlers
         // to use.
-        libraryHolder.position = n;
-        Music music = (Music) this.musics.get(n);
+        libraryHolder.position = position;
+        Music music = (Music) this.musics.get(position);
         libraryHolder.txtMusicName.setText(music.name);
         libraryHolder.txtTime.setText(music.formatDuration());
         // Each branch sets every image, so a recycled holder never keeps the previous row's look.
@@ -102,22 +101,18 @@ public final class MusicLibraryAdapter
             if (MusicLibraryAdapter.this.selectedPosition == this.position) {
                 return;
             }
-            int n = MusicLibraryAdapter.this.selectedPosition;
-            if (n != -1) {
-                ((Music) MusicLibraryAdapter.this.musics.get(n)).selected = false;
-                MusicLibraryAdapter musicLibraryAdapter = MusicLibraryAdapter.this;
-                ((Music) musicLibraryAdapter.musics.get(musicLibraryAdapter.selectedPosition)).playing = false;
-                musicLibraryAdapter = MusicLibraryAdapter.this;
+            if (MusicLibraryAdapter.this.selectedPosition != -1) {
+                ((Music) MusicLibraryAdapter.this.musics.get(MusicLibraryAdapter.this.selectedPosition)).selected = false;
+                ((Music) MusicLibraryAdapter.this.musics.get(MusicLibraryAdapter.this.selectedPosition)).playing = false;
                 // The old row must be redrawn too, or it would keep its check and pause icons.
-                musicLibraryAdapter.notifyItemChanged(musicLibraryAdapter.selectedPosition);
+                MusicLibraryAdapter.this.notifyItemChanged(MusicLibraryAdapter.this.selectedPosition);
             }
             MusicLibraryAdapter.this.selectedPosition = this.position;
             ((Music) MusicLibraryAdapter.this.musics.get(this.position)).selected = true;
             ((Music) MusicLibraryAdapter.this.musics.get(this.position)).playing = true;
             MusicLibraryAdapter.this.notifyItemChanged(this.position);
-            MusicLibraryAdapter musicLibraryAdapter = MusicLibraryAdapter.this;
             // The listener is used without a null check, so it must be set before the first tap.
-            musicLibraryAdapter.listener.onMusicSelected((Music) musicLibraryAdapter.musics.get(this.position));
+            MusicLibraryAdapter.this.listener.onMusicSelected((Music) MusicLibraryAdapter.this.musics.get(this.position));
         }
 
         /**
