@@ -187,9 +187,7 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Video and the selected row's play state are stopped before the dialog opens, so
             // nothing from the track list keeps playing behind it.
             if (MusicAdapter.this.listener != null) {
-                MusicAdapter.OnMusicSelectedListener listener = MusicAdapter.this.listener;
-
-                EnhanceActivity enhanceActivity = (EnhanceActivity)listener;
+                EnhanceActivity enhanceActivity = (EnhanceActivity)MusicAdapter.this.listener;
                 enhanceActivity.pauseForMusicPreview();
                 enhanceActivity.musicAdapter.stopCurrentPlay();
                 enhanceActivity.musicLibraryDialog = new MusicLibraryDialog(enhanceActivity);
@@ -331,21 +329,18 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((Music)musics.get(selectedPosition)).selected = true;
                 ((Music)musics.get(position)).playing = true;
                 notifyItemChanged(position);
-                int index = position;
                 // Analytics numbers tracks from 1, so position 2 logs as music 1 and position 5 as
                 // music 4.
-                if (index > 1) {
-                    TextStyle tracker = analytics;
-                    int musicNumber = index - 1;
+                if (position > 1) {
+                    int musicNumber = position - 1;
                     String eventName = "EnhanceScr_ButtonMusic" + musicNumber + "_Clicked";
-                    tracker.logEvent(new AnalyticsEvent(eventName, new Bundle()));
+                    analytics.logEvent(new AnalyticsEvent(eventName, new Bundle()));
                 } else {
                     analytics.logEvent(new AnalyticsEvent("EnhanceScr_ButtonNone_Clicked", new Bundle()));
                 }
 
-                OnMusicSelectedListener l = MusicAdapter.this.listener;
                 Music music = (Music)musics.get(position);
-                ((EnhanceActivity)l).applyMusic(music);
+                ((EnhanceActivity)listener).applyMusic(music);
             }
 
         }
