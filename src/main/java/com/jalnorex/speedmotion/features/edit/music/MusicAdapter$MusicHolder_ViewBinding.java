@@ -24,11 +24,10 @@ public class MusicAdapter$MusicHolder_ViewBinding implements Unbinder {
         this.target = target;
         // The text passed to each lookup names the field and method that depend on that view.
         View view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
-        View itemLayout = view;
-        target.itemLayout = itemLayout;
+        target.itemLayout = view;
         // Each view that carries a listener is also kept in a field of this binding.
         itemLayoutView = view;
-        itemLayout.setOnClickListener(new MusicAdapter$MusicHolder_ViewBinding$ItemClickListener(target));
+        view.setOnClickListener(new MusicAdapter$MusicHolder_ViewBinding$ItemClickListener(target));
         target.txtMusicName = Utils.castView(Utils.findRequiredView(source, R.id.txt_music_name, "field 'txtMusicName'"), R.id.txt_music_name, "field 'txtMusicName'", TextView.class);
         target.btnChoice = Utils.castView(Utils.findRequiredView(source, R.id.btn_choice, "field 'btnChoice'"), R.id.btn_choice, "field 'btnChoice'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.btn_play, "field 'btnPlay' and method 'onPlayClicked'");
@@ -39,8 +38,7 @@ public class MusicAdapter$MusicHolder_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.btn_license, "field 'btnLicense' and method 'onLicenseClicked'");
         target.btnLicense = Utils.castView(view, R.id.btn_license, "field 'btnLicense'", ImageView.class);
         btnLicenseView = view;
-        MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener licenseClickListener = new MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener(target);
-        view.setOnClickListener(licenseClickListener);
+        view.setOnClickListener(new MusicAdapter$MusicHolder_ViewBinding$LicenseClickListener(target));
         target.layoutMusicName = Utils.findRequiredView(source, R.id.layout_music_name, "field 'layoutMusicName'");
     }
 

@@ -18,9 +18,8 @@ public class MusicAdapter$MusicLibraryHolder_ViewBinding implements Unbinder {
     public MusicAdapter$MusicLibraryHolder_ViewBinding(MusicAdapter.MusicLibraryHolder target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.btn_library, "method 'onLibraryClicked'");
-        View libraryButton = view;
         this.libraryButtonView = view;
-        libraryButton.setOnClickListener(new MusicAdapter$MusicLibraryHolder_ViewBinding$LibraryClickListener(target));
+        view.setOnClickListener(new MusicAdapter$MusicLibraryHolder_ViewBinding$LibraryClickListener(target));
     }
 
     @Override

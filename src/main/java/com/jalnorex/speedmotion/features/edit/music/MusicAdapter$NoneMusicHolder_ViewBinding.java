@@ -20,10 +20,9 @@ public class MusicAdapter$NoneMusicHolder_ViewBinding implements Unbinder {
     public MusicAdapter$NoneMusicHolder_ViewBinding(MusicAdapter.NoneMusicHolder target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.item_layout, "field 'itemLayout' and method 'onItemClicked'");
-        View itemLayout = view;
-        target.itemLayout = itemLayout;
+        target.itemLayout = view;
         itemLayoutView = view;
-        itemLayout.setOnClickListener(new MusicAdapter$NoneMusicHolder_ViewBinding$ItemClickListener(target));
+        view.setOnClickListener(new MusicAdapter$NoneMusicHolder_ViewBinding$ItemClickListener(target));
         target.btnChoice = Utils.castView(Utils.findRequiredView(source, R.id.btn_choice, "field 'btnChoice'"), R.id.btn_choice, "field 'btnChoice'", ImageView.class);
     }
 
