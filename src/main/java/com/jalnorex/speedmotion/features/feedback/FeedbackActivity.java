@@ -28,7 +28,6 @@ import unnamed.SwitchingCallback;
  * app, addressed to the support address. Without a chosen reason nothing is sent.
  */
 public class FeedbackActivity extends BaseActivity {
-    public static final int NONE = 0;
     /** Any SwitchingCallback kind but 10 loads the reasons. */
     public static final int KIND_REASONS = 3;
 

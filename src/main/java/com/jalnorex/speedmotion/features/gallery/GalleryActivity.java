@@ -70,7 +70,6 @@ import unnamed.DispatchRunnable;
 public class GalleryActivity
 extends BaseActivity
 implements GalleryView, PermissionCallback {
-    public static final int INITIAL_FLAG;
     @BindView(R.id.btn_folder_name)
     public View btnFolderName;
     @BindView(R.id.btn_next)
@@ -122,11 +121,6 @@ implements GalleryView, PermissionCallback {
     public final ActivityResultLauncher<String> requestCameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new SwitchingCallback(this, 0));
     public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this, 0));
     public boolean cameraFolderSelected = false;
-
-    static {
-        // 0 equals View.VISIBLE, so passing this to setVisibility shows the view.
-        INITIAL_FLAG = 0;
-    }
 
     /**
      * isShown is false while the window is hidden, for example behind the camera app. In that case
