@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The analytics logger as the home screen names it; see TextStyle. */
-public class AnalyticsLogger extends TextStyle {
+/** The analytics logger as the home screen names it; see Analytics. */
+public class AnalyticsLogger extends Analytics {
     public static final AnalyticsLogger instance = new AnalyticsLogger();
 }

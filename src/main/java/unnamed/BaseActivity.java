@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
  * loadVideos is a loader, which onDestroy must not run.)
  */
 public class BaseActivity extends AppCompatActivity {
-    public TextStyle analytics = TextStyle.instance;
+    public Analytics analytics = Analytics.instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * hands it its graph, then tells it the settings are loaded.
  */
 public class BaseSettingActivity extends AppCompatActivity {
-    public TextStyle tracker;
+    public Analytics tracker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** The analytics logger as the older screens name it; see TextStyle. */
-public class EventTracker extends TextStyle {
+/** The analytics logger as the older screens name it; see Analytics. */
+public class EventTracker extends Analytics {
     public static final EventTracker instance = new EventTracker();
     public static final EventTracker INSTANCE = instance;
 }

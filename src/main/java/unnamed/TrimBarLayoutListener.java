@@ -23,7 +23,7 @@ public final class TrimBarLayoutListener implements ViewTreeObserver.OnGlobalLay
         trimBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         trimBar.leftArrow = new TrimLeftThumbDrawable(trimBar);
         trimBar.rightArrow = new TrimRightThumbDrawable(trimBar);
-        trimBar.analytics = TextStyle.instance;
+        trimBar.analytics = Analytics.instance;
         trimBar.selectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         trimBar.selectionPaint.setColor(Color.WHITE);
         trimBar.selectionPaint.setAlpha(60);

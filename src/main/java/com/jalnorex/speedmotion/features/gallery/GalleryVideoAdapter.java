@@ -25,7 +25,7 @@ import java.util.List;
 
 import unnamed.AnalyticsEvent;
 import unnamed.IndexedClickListener;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 
 /**
  * Position 0 is always the camera tile and the rest are videos. The count is videos.size(), so the
@@ -60,7 +60,7 @@ public final class GalleryVideoAdapter extends RecyclerView.Adapter<RecyclerView
          */
         @OnClick
         public void onItemSelected() {
-            TextStyle.DEFAULT.track(new AnalyticsEvent("GalleryScr_ChooseVideo_Clicked1", new Bundle()));
+            Analytics.DEFAULT.track(new AnalyticsEvent("GalleryScr_ChooseVideo_Clicked1", new Bundle()));
             if (GalleryVideoAdapter.this.selectedPosition != -1) {
                 GalleryVideoAdapter.this.videos.get(GalleryVideoAdapter.this.selectedPosition).selected = false;
                 GalleryVideoAdapter.this.notifyItemChanged(GalleryVideoAdapter.this.selectedPosition);

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.jalnorex.slowmotion.fastmotion.video.R;
 
 import unnamed.PermissionCallback;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 
 @SuppressLint("NonConstantResourceId")
 public class PermissionDialog extends Dialog {
@@ -36,7 +36,7 @@ public class PermissionDialog extends Dialog {
     public TextView txtTitle;
     public PermissionCallback callback;
     public boolean fromSettings;
-    public TextStyle analytics;
+    public Analytics analytics;
     public String permission;
 
     /**
@@ -47,7 +47,7 @@ public class PermissionDialog extends Dialog {
     public PermissionDialog(Context context) {
         super(context);
         this.fromSettings = false;
-        this.analytics = TextStyle.DEFAULT;
+        this.analytics = Analytics.DEFAULT;
         this.permission = "android.permission.WRITE_EXTERNAL_STORAGE";
 
         Window window = getWindow();

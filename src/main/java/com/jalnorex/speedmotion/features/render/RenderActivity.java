@@ -57,7 +57,7 @@ import unnamed.SaveVideoSource;
 import io.reactivex.disposables.Disposable;
 import unnamed.TaskRunnable;
 import io.reactivex.Flowable;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TransformedResult;
 import unnamed.TrimResultConsumer;
 import unnamed.TrimResultMapper;
@@ -78,7 +78,7 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
     public int effectType;
     @BindView(R.id.loading_view)
     public LottieAnimationView loadingView, doneView;
-    public TextStyle analytics;
+    public Analytics analytics;
     public int progress;
     public int videoHeight;
     public int videoWidth;
@@ -183,7 +183,7 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        analytics = TextStyle.INSTANCE;
+        analytics = Analytics.INSTANCE;
         analytics.logEvent(new AnalyticsEvent("RenderScr_Show", new Bundle()));
 
         // Opened from a notification: restart through SplashActivity. This returns before init(),
@@ -226,7 +226,7 @@ public class RenderActivity extends BaseActivity implements MvpView, RenderView,
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        TextStyle.INSTANCE.logEvent(new AnalyticsEvent("RenderScr_Notification_Clicked", new Bundle()));
+        Analytics.INSTANCE.logEvent(new AnalyticsEvent("RenderScr_Notification_Clicked", new Bundle()));
         // pendingPath is set in onEncodeFinished and cleared in onRenderComplete. A non-empty
         // value means an encode has finished but not been handed on, so the done animation jumps
         // to its last frame.

@@ -60,7 +60,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SettingsResultCallback;
 import unnamed.StorageResultCallback;
 import unnamed.SwitchingCallback;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TransformedResult;
 import unnamed.VideoListHost;
 import unnamed.VideoListView;
@@ -124,7 +124,7 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     public SaveVideoAdapter adapter;
     public LinearLayoutManager layoutManager;
     public List<Video> videos;
-    public TextStyle analytics;
+    public Analytics analytics;
     public ProgressDialog loadingDialog;
     public final ActivityResultLauncher<String> readMediaVideoLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
@@ -471,7 +471,7 @@ public class SaveVideoActivity extends BaseActivity implements VideoListView, Pe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        analytics = TextStyle.instance;
+        analytics = Analytics.instance;
         analytics.logEvent(new AnalyticsEvent("SaveScr_Show", new Bundle()));
         init();
         permissionDialog = new PermissionDialog(this);

@@ -33,7 +33,7 @@ import unnamed.ItemClickListener;
 import unnamed.ItemLongClickListener;
 import unnamed.MenuClickListener;
 import unnamed.ResultListener;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.VideoListView;
 
 /**
@@ -46,14 +46,14 @@ public final class SaveVideoAdapter extends RecyclerView.Adapter {
 	public List<Video> videos;
 	public boolean isSelectMode = false;
 	public VideoListView listener;
-	public TextStyle analytics;
+	public Analytics analytics;
 	public ProgressDialog progressDialog;
 
 	public SaveVideoAdapter(Context context, List<Video> videos, VideoListView listener) {
 		this.context = context;
 		this.videos = videos;
 		this.listener = listener;
-		analytics = TextStyle.DEFAULT;
+		analytics = Analytics.DEFAULT;
 	}
 
 	@Override

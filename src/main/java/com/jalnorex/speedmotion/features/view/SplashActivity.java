@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvent;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.signature.ApplicationVersionSignature;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 
 @SuppressLint({"CustomSplashScreen", "NonConstantResourceId"})
 public class SplashActivity extends PHSplashActivity {
@@ -38,7 +38,7 @@ public class SplashActivity extends PHSplashActivity {
         }
         setContentView(R.layout.activity_splash_animation);
         ButterKnife.bind(this);
-        TextStyle.instance.logEvent(new AnalyticsEvent("SplashScr_Show1", new Bundle()));
+        Analytics.instance.logEvent(new AnalyticsEvent("SplashScr_Show1", new Bundle()));
         // bg_splash_new is loaded into imgBackground with the per-package version signature
         // attached to the request.
         Glide.with(this).load(R.drawable.bg_splash_new)

@@ -15,7 +15,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.EffectBarLayoutListener;
 import unnamed.EffectLeftThumbDrawable;
 import unnamed.EffectRightThumbDrawable;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 
 /**
  * A strip with two draggable thumbs. The selection is the span between their inner edges, and
@@ -112,10 +112,10 @@ public class EffectBar extends View {
                 // the last ACTION_UP left it.
                 if (leftArrow.bounds.contains(event.getX(), event.getY())) {
                     activeArrow = 0;
-                    TextStyle.tracker.track(new AnalyticsEvent("EnhanceScr_EffectIn_Clicked",new Bundle()));
+                    Analytics.tracker.track(new AnalyticsEvent("EnhanceScr_EffectIn_Clicked",new Bundle()));
                 } else if (rightArrow.bounds.contains(event.getX(), event.getY())) {
                     activeArrow = 1;
-                    TextStyle.tracker.track(new AnalyticsEvent("EnhanceScr_EffectOut_Clicked",new Bundle()));
+                    Analytics.tracker.track(new AnalyticsEvent("EnhanceScr_EffectOut_Clicked",new Bundle()));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -17,7 +17,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.LeftThumbDrawable;
 import unnamed.RightThumbDrawable;
 import unnamed.SpeedBarLayoutListener;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 
 /**
  * A strip with two draggable thumbs, like the other bars, plus a speed label drawn inside the
@@ -44,7 +44,7 @@ public class SpeedBar extends View {
     public RectF labelRect;
 
     // Analytics
-    public TextStyle analytics;
+    public Analytics analytics;
 
     public SpeedBar(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -14,7 +14,7 @@ import com.jalnorex.speedmotion.customview.videoseekbar_v2.IconBarView;
 import com.jalnorex.speedmotion.customview.videoseekbar_v2.VideoSeekBar;
 
 import unnamed.AnalyticsEvent;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TrimBarLayoutListener;
 import unnamed.TrimFrame;
 import unnamed.TrimLeftThumbDrawable;
@@ -37,7 +37,7 @@ public class TrimBar extends View {
     public TrimFrame trimFrame;
     public IconBarView iconBar;
     public boolean arrowsVisible = true;
-    public TextStyle analytics;
+    public Analytics analytics;
 
     public TrimBar(Context context, AttributeSet attrs) {
         super(context, attrs);

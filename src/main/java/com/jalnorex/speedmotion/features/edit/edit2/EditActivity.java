@@ -78,7 +78,7 @@ import unnamed.PermissionUtils;
 import unnamed.SeekBarLayoutListener;
 import unnamed.SpeedChangeListener;
 import unnamed.SpeedController;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TransformedResult;
 import unnamed.VideoDecodeCallback;
 import unnamed.VideoPreparedListener;
@@ -191,7 +191,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     public int videoHeight;
     public int previewWidth;
     public int previewHeight;
-    public TextStyle analytics;
+    public Analytics analytics;
     public EditPresenter presenter;
     public SpeedController speedController;
     public Video video;
@@ -345,7 +345,7 @@ public class EditActivity extends BaseActivity implements EditView, SpeedChangeL
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = TextStyle.instance;
+        analytics = Analytics.instance;
         analytics.log(new AnalyticsEvent("EditSpeedScr_Show", new Bundle()));
         retryCount = 0;
     }

@@ -94,7 +94,7 @@ import unnamed.SeekBarLayoutListener;
 import unnamed.SpeedChangeListener;
 import io.reactivex.Flowable;
 import unnamed.SwitchingCallback;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TransformedResult;
 import unnamed.VideoDecodeCallback;
 import unnamed.VideoSeekBarCallback;
@@ -236,7 +236,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     @BindView(R.id.view_line)
     public View viewLine;
 
-    public TextStyle analytics;
+    public Analytics analytics;
     public ExoPlayer player;
     public boolean hasAudio = true;
     public boolean volumeOn = true;
@@ -604,7 +604,7 @@ public class EnhanceActivity extends BaseActivity implements EnhanceView, SpeedC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = TextStyle.instance;
+        analytics = Analytics.instance;
         analytics.logEvent(new AnalyticsEvent("EnhanceScr_Show", new Bundle()));
         retryCount = 0;
     }

@@ -35,7 +35,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.SwitchingCallback;
 import unnamed.LicenseOkClickListener;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import io.reactivex.disposables.Disposable;
 import unnamed.EnhancePresenter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,12 +62,12 @@ public final class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Must be an EnhanceActivity, because the handlers cast it to that type.
      */
     public MusicAdapter.OnMusicSelectedListener listener;
-    public TextStyle analytics;
+    public Analytics analytics;
 
     public MusicAdapter(Activity activity) {
         this.musics = new ArrayList();
         this.selectedPosition = 0;
-        this.analytics = TextStyle.instance;
+        this.analytics = Analytics.instance;
         this.activity = activity;
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_subtract);
         new ImageSpan(activity, bitmap);

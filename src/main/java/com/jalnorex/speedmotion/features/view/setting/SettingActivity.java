@@ -22,7 +22,7 @@ import java.util.Objects;
 import unnamed.BaseSettingActivity;
 import unnamed.SettingsArgs;
 import unnamed.SettingsFragment;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TransformedResult;
 
 @SuppressLint("NonConstantResourceId")
@@ -81,9 +81,9 @@ public class SettingActivity extends BaseSettingActivity {
 
     @Override
     public final void initTracker() {
-        // This screen reports through the same TextStyle.instance tracker used by the splash
+        // This screen reports through the same Analytics.instance tracker used by the splash
         // screen.
-        tracker = TextStyle.instance;
+        tracker = Analytics.instance;
     }
 
     @Override

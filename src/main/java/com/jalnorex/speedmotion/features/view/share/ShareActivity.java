@@ -39,7 +39,7 @@ import androidx.core.app.ShareCompat;
 import unnamed.ShareView;
 import unnamed.SharePresenterModule;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.TextStyle;
+import unnamed.Analytics;
 import unnamed.TransformedResult;
 import unnamed.UriEvent;
 import com.google.android.exoplayer2.util.Util;
@@ -70,7 +70,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
      * Counts player rebuilds after playback errors and is reset to 0 in onCreate.
      */
     public int retryCount = 0;
-    public TextStyle analytics;
+    public Analytics analytics;
 
     /**
      * Starts empty and is filled from the "path" extra in init, or from setVideoPath after a
@@ -164,7 +164,7 @@ public class ShareActivity extends BaseActivity implements ShareView {
         if (player == null) {
             init();
         }
-        analytics = TextStyle.instance;
+        analytics = Analytics.instance;
         analytics.log(new AnalyticsEvent("ResultScr_Show1", new Bundle()));
         // Gives each new instance a fresh retry budget.
         retryCount = 0;
