@@ -39,8 +39,6 @@ import unnamed.TransformedResult;
  */
 @SuppressLint("NonConstantResourceId")
 public class PermissionManagerActivity extends BaseActivity {
-    public static final int NONE = 0;
-
     /**
      * Holds the permission most recently requested from this screen. It stays empty until an allow
      * label is tapped.
